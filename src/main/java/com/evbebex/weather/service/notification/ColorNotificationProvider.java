@@ -1,0 +1,180 @@
+package com.evbebex.weather.service.notification;
+
+import android.app.Notification;
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import androidx.annotation.DrawableRes;
+import androidx.core.app.NotificationCompat;
+
+import com.evbebex.weather.support.DateFormatter;
+import com.evbebex.weather.support.WeatherIcons;
+import com.evbebex.weatherapi.current.CurrentConditionBean;
+import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
+import com.evbebex.weatherapi.forecast.DailyForecastsBean;
+import com.evbebex.weatherapi.forecast.HourlyForecastBean;
+import com.evbebex.weatherapi.locations.LocationBean;
+import com.evbebex.weatherapi.locations.TimeZoneBean;
+
+import j.e2.u;
+import j.o2.t.i0;
+import j.o2.t.m1;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+public final class ColorNotificationProvider extends NotificationProvider {
+    public ColorNotificationProvider(@n.b.a.d_2 Context context, int id, @n.b.a.d_2 String notificationChannelID) {
+        super(context, id, notificationChannelID);
+    }
+
+    /**
+     * Maps a weather type to a background drawable: 1 gives the night-clear background, 2 to 7
+     * cloudy, 8 and 9 fog, 10 haze, 11 and 13 rain, 12 snow. Any other value, including 0 or
+     * negatives, falls back to the clear background.
+     */
+    @DrawableRes
+    public final int getColorBackgroundRes(int iconId) {
+        if (iconId != 1) {
+            if (!(iconId == 2 || iconId == 3 || iconId == 4 || iconId == 5 || iconId == 6 || iconId == 7)) {
+                if (iconId == 8 || iconId == 9) {
+                    return weatherforecast.pro.weather.radar.R.drawable.notify_color_bg_fog;
+                }
+                if (iconId == 10) {
+                    return weatherforecast.pro.weather.radar.R.drawable.notify_color_bg_haze;
+                }
+                if (iconId != 11 && iconId != 13) {
+                    return iconId != 12 ? weatherforecast.pro.weather.radar.R.drawable.notify_color_bg_clear : weatherforecast.pro.weather.radar.R.drawable.notify_color_bg_snow;
+                }
+                return weatherforecast.pro.weather.radar.R.drawable.notify_color_bg_rain;
+            }
+            return weatherforecast.pro.weather.radar.R.drawable.notify_color_bg_cloudy;
+        }
+        return weatherforecast.pro.weather.radar.R.drawable.notify_color_bg_n_clear;
+    }
+
+    /**
+     * Fills a collapsed and an expanded view with the same temperature, location, description,
+     * icon and background. Only the expanded view also lists the following days. The returned
+     * notification has FLAG_NO_CLEAR set.
+     */
+    @Override
+    @n.b.a.d_2
+    public Notification provideNotification(@n.b.a.d_2 CurrentConditionBean currentConditionModel, @n.b.a.d_2 List<HourlyForecastBean> hourlyForecastModels, @n.b.a.d_2 DailyForecastsBean dailyForecastModel, @n.b.a.d_2 LocationBean locationModel) {
+        int maxTemp;
+        int minTemp;
+        i0.f(currentConditionModel, "currentConditionModel");
+        i0.f(hourlyForecastModels, "hourlyForecastModels");
+        i0.f(dailyForecastModel, "dailyForecastModel");
+        i0.f(locationModel, "locationModel");
+        DailyForecastItemBean dailyForecast = (DailyForecastItemBean) u.l(dailyForecastModel.getDailyForecasts());
+        RemoteViews remoteViews = new RemoteViews(getPackageName2(), weatherforecast.pro.weather.radar.R.layout.notification_color_weather);
+        RemoteViews remoteViews2 = new RemoteViews(getPackageName2(), weatherforecast.pro.weather.radar.R.layout.notification_color_weather_big);
+        getBuilder2().c(remoteViews);
+        getBuilder2().b(remoteViews2);
+        // Temperature unit 0 selects the Celsius fields. Any other value selects Fahrenheit, both
+        // here and for today's high and low below.
+        int currentTemp = getTempUnit() == 0 ? j.p2.b.y(currentConditionModel.getTempC()) : j.p2.b.y(currentConditionModel.getTempF());
+        if (getTempUnit() == 0) {
+            maxTemp = dailyForecast.getTempMaxC();
+            minTemp = dailyForecast.getTempMinC();
+        } else {
+            maxTemp = dailyForecast.getTempMaxF();
+            minTemp = dailyForecast.getTempMinF();
+        }
+        m1 stringCompanion = m1.a;
+        Locale locale = Locale.getDefault();
+        i0.a((Object) locale, "Locale.getDefault()");
+        // Formatting uses the default locale, so digits follow that locale's digit set. For
+        // example, 21 becomes "21°".
+        String format = String.format(locale, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(currentTemp)}, 1));
+        i0.a((Object) format, "java.lang.String.format(locale, format, *args)");
+        remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_temp, format);
+        m1 stringCompanion2 = m1.a;
+        Locale locale2 = Locale.getDefault();
+        i0.a((Object) locale2, "Locale.getDefault()");
+        // The high comes first, then the low. For example, 28 and 17 give "28°/17°".
+        String format2 = String.format(locale2, "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(maxTemp), Integer.valueOf(minTemp)}, 2));
+        i0.a((Object) format2, "java.lang.String.format(locale, format, *args)");
+        remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_max_min_temp, format2);
+        m1 stringCompanion3 = m1.a;
+        Locale locale3 = Locale.getDefault();
+        i0.a((Object) locale3, "Locale.getDefault()");
+        String format3 = String.format(locale3, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(currentTemp)}, 1));
+        i0.a((Object) format3, "java.lang.String.format(locale, format, *args)");
+        remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_temp, format3);
+        m1 stringCompanion4 = m1.a;
+        Locale locale4 = Locale.getDefault();
+        i0.a((Object) locale4, "Locale.getDefault()");
+        String format4 = String.format(locale4, "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(maxTemp), Integer.valueOf(minTemp)}, 2));
+        i0.a((Object) format4, "java.lang.String.format(locale, format, *args)");
+        remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_max_min_temp, format4);
+        NotificationCompat.Builder builder2 = getBuilder2();
+        m1 stringCompanion5 = m1.a;
+        Locale locale5 = Locale.getDefault();
+        i0.a((Object) locale5, "Locale.getDefault()");
+        String format5 = String.format(locale5, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(currentTemp)}, 1));
+        i0.a((Object) format5, "java.lang.String.format(locale, format, *args)");
+        builder2.e(format5);
+        // The icon is picked from the rounded current temperature in the selected unit, not from
+        // the weather condition.
+        getBuilder2().g(getTempIconUtils().getIconRes(currentTemp));
+        remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_location, locationModel.getLocationName());
+        remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
+        remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_location, locationModel.getLocationName());
+        remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
+        remoteViews.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weather_icon, WeatherIcons.INSTANCE.getCurrentIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
+        remoteViews2.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weather_icon, WeatherIcons.INSTANCE.getCurrentIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
+        // The background is keyed by the weather type derived from the icon id and day/night, not
+        // by the raw icon id. Both views get the same drawable.
+        remoteViews2.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_bg, getColorBackgroundRes(WeatherIcons.INSTANCE.getWeatherType(currentConditionModel.getIconId(), currentConditionModel.isDayTime())));
+        remoteViews.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_bg, getColorBackgroundRes(WeatherIcons.INSTANCE.getWeatherType(currentConditionModel.getIconId(), currentConditionModel.isDayTime())));
+        // The cap of 7 includes today's entry, which the loop skips. That leaves at most six day
+        // rows; for example, ten entries give rows for indices 1 to 6. With zero or one entry, no
+        // rows are added.
+        int count = Math.min(7, dailyForecastModel.getDailyForecasts().size());
+        // The row container is emptied first, so only the rows added below appear in the expanded
+        // view.
+        remoteViews2.removeAllViews(weatherforecast.pro.weather.radar.R.id.notification_linear);
+        // The first daily entry is today; the following days fill the expanded view
+        int i = 1;
+        while (i < count) {
+            DailyForecastItemBean dailyForecast2 = dailyForecastModel.getDailyForecasts().get(i);
+            RemoteViews item = new RemoteViews(getPackageName2(), weatherforecast.pro.weather.radar.R.layout.notification_color_item);
+            // Here only unit 1 selects Fahrenheit, and every other value shows Celsius.
+            if (getTempUnit() == 1) {
+                m1 stringCompanion6 = m1.a;
+                Locale locale6 = Locale.getDefault();
+                i0.a((Object) locale6, "Locale.getDefault()");
+                String format6 = String.format(locale6, "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(dailyForecast2.getTempMaxF()), Integer.valueOf(dailyForecast2.getTempMinF())}, 2));
+                i0.a((Object) format6, "java.lang.String.format(locale, format, *args)");
+                item.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_week_temp, format6);
+            } else {
+                m1 stringCompanion7 = m1.a;
+                Locale locale7 = Locale.getDefault();
+                i0.a((Object) locale7, "Locale.getDefault()");
+                String format7 = String.format(locale7, "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(dailyForecast2.getTempMaxC()), Integer.valueOf(dailyForecast2.getTempMinC())}, 2));
+                i0.a((Object) format7, "java.lang.String.format(locale, format, *args)");
+                item.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_week_temp, format7);
+            }
+            DateFormatter dateFormatter = DateFormatter.INSTANCE;
+            long epochDateMillis = dailyForecast2.getEpochDateMillis();
+            TimeZoneBean timeZone = locationModel.getTimeZone();
+            // A location without a time zone passes null through to the weekday formatter.
+            item.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_week_day, dateFormatter.formatWeekDay(epochDateMillis, timeZone != null ? timeZone.getTimeZone() : null));
+            // Day rows always use the daytime variant of the forecast icon.
+            item.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weekly_icon, WeatherIcons.INSTANCE.getForecastIconRes(dailyForecast2.getDayIcon(), true));
+            // The precipitation probability is shown as a plain number with a percent sign. For
+            // example, 40 becomes "40%".
+            item.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_precip, String.valueOf(dailyForecast2.getPrecipitationProbability()) + "%");
+            remoteViews2.addView(weatherforecast.pro.weather.radar.R.id.notification_linear, item);
+            i++;
+        }
+        Notification notification = getBuilder2().a();
+        // FLAG_NO_CLEAR
+        notification.flags |= 32;
+        i0.a((Object) notification, "notification");
+        return notification;
+    }
+}

@@ -1,0 +1,171 @@
+package com.evbebex.weather.ui.alert;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.evbebex.weather.AppResources;
+import com.evbebex.weatherapi.alerts.AlertBean;
+import com.evbebex.weatherapi.locations.LocationBean;
+
+import java.util.HashMap;
+
+import kotlin.Metadata;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import weatherforecast.pro.weather.radar.R;
+
+@Metadata(bv = {1, 0, 3}, d1 = "\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u000f\u001a\u00020\u00102\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0016J&\u0010\u0013\u001a\u0004\u0018\u00010\u00142\u0006\u0010\u0015\u001a\u00020\u00162\b\u0010\u0017\u001a\u0004\u0018\u00010\u00182\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0016J\u001a\u0010\u0019\u001a\u00020\u00102\u0006\u0010\u001a\u001a\u00020\u00142\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0016R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\nX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000e\u00a8\u0006\u001b", d2 = {"Lcom/evbebex/weather/ui/alert/AlertFragment;", "Lcom/evbebex/weather/ui/base/BaseFragment;", "()V", "alert", "Lcom/evbebex/weatherapi/alerts/AlertBean;", "getAlert", "()Lcom/evbebex/weatherapi/alerts/AlertBean;", "setAlert", "(Lcom/evbebex/weatherapi/alerts/AlertBean;)V", "location", "Lcom/evbebex/weatherapi/locations/LocationBean;", "getLocation", "()Lcom/evbebex/weatherapi/locations/LocationBean;", "setLocation", "(Lcom/evbebex/weatherapi/locations/LocationBean;)V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onViewCreated", "view", "app_release"}, k = 1, mv = {1, 1, 16})
+public final class AlertFragment extends com.evbebex.weather.ui.base.BaseFragment {
+    @NotNull
+    public com.evbebex.weatherapi.locations.LocationBean location;
+    @NotNull
+    public com.evbebex.weatherapi.alerts.AlertBean alert;
+    private java.util.HashMap _$_findViewCache;
+    
+    @NotNull
+    public final com.evbebex.weatherapi.locations.LocationBean getLocation() {
+        return location;
+    }
+    
+    public final void setLocation(@NotNull
+    com.evbebex.weatherapi.locations.LocationBean location) {
+        this.location = location;
+    }
+    
+    @NotNull
+    public final com.evbebex.weatherapi.alerts.AlertBean getAlert() {
+        return alert;
+    }
+    
+    public final void setAlert(@NotNull
+    com.evbebex.weatherapi.alerts.AlertBean alert) {
+        this.alert = alert;
+    }
+    
+    @java.lang.Override
+    public void onCreate(@Nullable
+    android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            Parcelable locationArg = arguments.getParcelable("location");
+            if (locationArg == null) {
+                throw new NullPointerException();
+            }
+            location = (LocationBean) locationArg;
+            Parcelable alertArg = arguments.getParcelable("data");
+            if (alertArg == null) {
+                throw new NullPointerException();
+            }
+            alert = (AlertBean) alertArg;
+            return;
+        }
+        finish();
+    }
+    
+    @java.lang.Override
+    @Nullable
+    public android.view.View onCreateView(@NotNull
+    android.view.LayoutInflater inflater, @Nullable
+    android.view.ViewGroup container, @Nullable
+    android.os.Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_alert, container, false);
+    }
+    
+    @java.lang.Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+    
+    @java.lang.Override
+    public void onViewCreated(@NotNull
+    android.view.View view, @Nullable
+    android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        try {
+            AppCompatActivity activity = getCompatActivity();
+            if (activity != null) {
+                activity.setSupportActionBar((Toolbar) _$_findCachedViewById(AppResources.id.toolbar));
+            }
+            AppCompatActivity activity1 = getCompatActivity();
+            if (activity1 != null) {
+                ActionBar supportActionBar = activity1.getSupportActionBar();
+                if (supportActionBar != null) {
+                    supportActionBar.d(true);
+                }
+            }
+            String color = alert.getColor();
+            if (color != null) {
+                int parseColor = Color.parseColor(color);
+                // Pure yellow is replaced by the app's alert yellow
+                int backgroundColor = parseColor == Color.YELLOW
+                        ? getResources().getColor(R.color.alert_yellow) : parseColor;
+                ((Toolbar) _$_findCachedViewById(AppResources.id.toolbar)).setBackgroundColor(backgroundColor);
+            }
+            Toolbar toolbar = (Toolbar) _$_findCachedViewById(AppResources.id.toolbar);
+            toolbar.setTitle(alert.getDescriptionString());
+            AlertBean.AreaBean aeraBean = alert.getAeraBean();
+            if (aeraBean != null) {
+                String summary = aeraBean.getSummary();
+                // Summaries containing "Accu" are not shown
+                if (summary != null && summary.length() != 0 && !summary.contains("Accu")) {
+                    TextView summaryView = (TextView) _$_findCachedViewById(AppResources.id.tv_alert_summary);
+                    summaryView.setText(summary);
+                }
+                String detail = aeraBean.getDetail();
+                if (detail != null && detail.length() != 0) {
+                    TextView descView = (TextView) _$_findCachedViewById(AppResources.id.tv_alert_desc);
+                    // Strip HTML tags from the detail text
+                    descView.setText(detail.replaceAll("<[.[^>]]*>", ""));
+                }
+            }
+            TextView locationView = (TextView) _$_findCachedViewById(AppResources.id.tv_location);
+            locationView.setText(new StringBuilder()
+                    .append(location.getLocationName())
+                    .append(", ")
+                    .append(location.getCountryName())
+                    .toString());
+        } catch (Exception e) {
+        } catch (OutOfMemoryError e) {
+            System.gc();
+        }
+    }
+    
+    public AlertFragment() {
+        super();
+    }
+    
+    @java.lang.Override
+    public void _$_clearFindViewByIdCache() {
+        if (_$_findViewCache != null) {
+            _$_findViewCache.clear();
+        }
+    }
+    
+    @java.lang.Override
+    public android.view.View _$_findCachedViewById(int id) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            _$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,231 @@
+package com.evbebex.weather.ui.appwidget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.evbebex.weather.prefs.AppPrefs;
+import com.evbebex.weather.support.AnalyticsTracker;
+import com.evbebex.weather.support.DateFormatter;
+import com.evbebex.weather.support.WeatherIcons;
+import com.evbebex.weather.thread.UiThread;
+import com.evbebex.weather.ui.home.MainActivity;
+import com.evbebex.weather.work.WidgetUpdateWork;
+import com.evbebex.weather.work.WorkScheduler;
+import com.evbebex.weatherapi.locations.TimeZoneBean;
+
+import j.o2.t.i0;
+import j.y;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+import weatherforecast.pro.weather.radar.R;
+
+/**
+ * Classic 4x2 weather widget.
+ */
+@y(bv = {1, 0, 3},
+   k = 1,
+   mv = {1, 1, 16},
+   d1 = "\u00000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0015\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u00102\u00020\u0001:\u0001\u0010B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0018\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0016J\u0010\u0010\t\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0016J\u001a\u0010\n\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J \u0010\r\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0007\u001a\u00020\bH\u0016\u00a8\u0006\u0011",
+   d2 = {"Lcom/evbebex/weather/ui/appwidget/CWeatherWidget42;", "Landroid/appwidget/AppWidgetProvider;",
+         "()V", "onDeleted", "", "context", "Landroid/content/Context;",
+         "appWidgetIds", "", "onEnabled", "onReceive", "intent", "Landroid/content/Intent;",
+         "onUpdate", "appWidgetManager", "Landroid/appwidget/AppWidgetManager;", "Companion",
+         "app_release"})
+public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider {
+  private static final java.lang.String refreshAction = "com.weather.channel.appwidget.ClassicWeatherWidget42.REFRSH";
+  public static final com.evbebex.weather.ui.appwidget.CWeatherWidget42.Companion Companion = new com.evbebex.weather.ui.appwidget.CWeatherWidget42.Companion();
+  
+  @java.lang.Override()
+  public void onEnabled(@n.b.a.d_2()
+  android.content.Context context) {
+    super.onEnabled(context);
+    AnalyticsTracker.logEvent$default(AnalyticsTracker.INSTANCE, "\u6dfb\u52a0Widget", null, null, 6, null);
+    AnalyticsTracker.INSTANCE.sendEvent("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "classic_42");
+  }
+  
+  @java.lang.Override()
+  public void onDeleted(@n.b.a.d_2()
+  android.content.Context context, @n.b.a.d_2()
+  int[] appWidgetIds) {
+    super.onDeleted(context, appWidgetIds);
+    AnalyticsTracker.logEvent$default(AnalyticsTracker.INSTANCE, "\u79fb\u9664Widget", null, null, 6, null);
+    for (int appWidgetId : appWidgetIds) {
+      String locationKey = AppPrefs.INSTANCE.getWidgetLocationKey(appWidgetId);
+      AppPrefs.INSTANCE.setWidgetLocationKey(appWidgetId, null);
+      if (locationKey != null) {
+        WorkScheduler.INSTANCE.cancelWork(locationKey);
+      }
+    }
+  }
+  
+  @java.lang.Override()
+  public void onUpdate(@n.b.a.d_2()
+  android.content.Context context, @n.b.a.d_2()
+  android.appwidget.AppWidgetManager appWidgetManager, @n.b.a.d_2()
+  int[] appWidgetIds) {
+    super.onUpdate(context, appWidgetManager, appWidgetIds);
+    for (int appWidgetId : appWidgetIds) {
+      WorkScheduler.INSTANCE.enqueueWidgetWork(WidgetUpdateWork.Companion.getActionUpdate(), appWidgetId);
+    }
+  }
+  
+  @java.lang.Override()
+  public void onReceive(@n.b.a.d_2()
+  android.content.Context context, @n.b.a.e_2()
+  android.content.Intent intent) {
+    if (intent != null && intent.getAction() != null) {
+      String action = intent.getAction();
+      if (action != null && action.equals(refreshAction)) {
+        int appWidgetId = intent.getIntExtra("appWidgetId", -1);
+        if (appWidgetId > 0) {
+          Companion.showProgress(context, appWidgetId);
+          // bring the refresh button back after a short delay
+          UiThread.runDelayed$default(new RefreshButtonTask(context, appWidgetId), 2000L, null, 2, null);
+          WorkScheduler.INSTANCE.enqueueWidgetWork(WidgetUpdateWork.Companion.getActionRefresh(), appWidgetId);
+        }
+      }
+      super.onReceive(context, intent);
+    }
+  }
+  
+  public CWeatherWidget42() {
+    super();
+  }
+  
+  public static final class Companion {
+    public final void updateAllWidgets(@n.b.a.d_2()
+    android.content.Context context, @n.b.a.d_2()
+    com.evbebex.weatherapi.current.CurrentConditionBean current, @n.b.a.d_2()
+    com.evbebex.weatherapi.forecast.DailyForecastsBean dailyDataResouce, @n.b.a.d_2()
+    com.evbebex.weatherapi.locations.LocationBean locationModel) {
+      int[] appWidgetIds = AppWidgetManager.getInstance(context)
+          .getAppWidgetIds(new ComponentName(context, CWeatherWidget42.class));
+      // only widgets without an own location follow the given location
+      ArrayList<Integer> list = new ArrayList<>();
+      for (int appWidgetId : appWidgetIds) {
+        if (AppPrefs.INSTANCE.getWidgetLocationKey(appWidgetId) == null) {
+          list.add(appWidgetId);
+        }
+      }
+      Iterator<Integer> iterator = list.iterator();
+      while (iterator.hasNext()) {
+        int appWidgetId = iterator.next();
+        CWeatherWidget42.Companion.updateWidget(context, appWidgetId, current, dailyDataResouce, locationModel);
+      }
+    }
+    
+    private final void bindRefreshIntent(android.content.Context context, android.widget.RemoteViews views, int appWidgetId) {
+      views.setOnClickPendingIntent(R.id.btn_refresh,
+          PendingIntent.getBroadcast(context, appWidgetId,
+              new Intent(context, CWeatherWidget42.class).putExtra("appWidgetId", appWidgetId)
+                  .setAction(refreshAction), PendingIntent.FLAG_UPDATE_CURRENT));
+    }
+    
+    public final void updateWidget(@n.b.a.d_2()
+    android.content.Context context, int appWidgetId, @n.b.a.d_2()
+    com.evbebex.weatherapi.current.CurrentConditionBean current, @n.b.a.d_2()
+    com.evbebex.weatherapi.forecast.DailyForecastsBean daily, @n.b.a.d_2()
+    com.evbebex.weatherapi.locations.LocationBean locationModel) {
+      RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_transparent);
+      AppWidgetManager instance = AppWidgetManager.getInstance(context);
+      views.setViewVisibility(R.id.ly_progress, AppPrefs.INSTANCE.isRefreshHidden() ? View.GONE : View.VISIBLE);
+      views.setInt(R.id.widget_root, "setBackgroundColor",
+          Color.argb((int) (AppWidgetConfig.Companion.getInstance().getBackgroundAlpha(appWidgetId) * 255.0F), 0, 0, 0));
+      TimeZoneBean timeZone = locationModel.getTimeZone();
+      String name;
+      if (timeZone != null) {
+        name = timeZone.getName();
+      } else {
+        name = null;
+      }
+      views.setString(R.id.tc_date, "setTimeZone", name);
+      views.setString(R.id.tc_time, "setTimeZone", name);
+      views.setString(R.id.tc_time_ap, "setTimeZone", name);
+      views.setTextViewText(R.id.tv_location, locationModel.getLocationName());
+      String language = Locale.getDefault().getLanguage();
+      if (i0.a((Object) language, (Object) Locale.JAPANESE.getLanguage())) {
+        if (AppPrefs.INSTANCE.getDateFormat() == 0) {
+          views.setCharSequence(R.id.tc_date, "setFormat12Hour", "EEEE, dd\u65e5MMMM");
+          views.setCharSequence(R.id.tc_date, "setFormat24Hour", "EEEE, dd\u65e5MMMM");
+        } else {
+          views.setCharSequence(R.id.tc_date, "setFormat12Hour", "EEEE, MMMMdd\u65e5");
+          views.setCharSequence(R.id.tc_date, "setFormat24Hour", "EEEE, MMMMdd\u65e5");
+        }
+      } else if (AppPrefs.INSTANCE.getDateFormat() == 0) {
+        views.setCharSequence(R.id.tc_date, "setFormat12Hour", "EEEE, dd MMMM");
+        views.setCharSequence(R.id.tc_date, "setFormat24Hour", "EEEE, dd MMMM");
+      } else {
+        views.setCharSequence(R.id.tc_date, "setFormat12Hour", "EEEE, MMMM dd");
+        views.setCharSequence(R.id.tc_date, "setFormat24Hour", "EEEE, MMMM dd");
+      }
+      if (DateFormatter.INSTANCE.is12HourFormat()) {
+        views.setCharSequence(R.id.tc_time, "setFormat12Hour", "h:mm");
+        views.setCharSequence(R.id.tc_time, "setFormat24Hour", "h:mm");
+        views.setCharSequence(R.id.tc_time_ap, "setFormat12Hour", "aa");
+        views.setCharSequence(R.id.tc_time_ap, "setFormat24Hour", "aa");
+      } else {
+        views.setCharSequence(R.id.tc_time, "setFormat12Hour", "kk:mm");
+        views.setCharSequence(R.id.tc_time, "setFormat24Hour", "kk:mm");
+        views.setCharSequence(R.id.tc_time_ap, "setFormat12Hour", "");
+        views.setCharSequence(R.id.tc_time_ap, "setFormat24Hour", "");
+      }
+      views.setImageViewResource(R.id.img_icon, WeatherIcons.INSTANCE.getWidgetIconRes(current.getIconId(), current.isDayTime()));
+      views.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
+      if (AppPrefs.INSTANCE.getTempUnit() == 0) {
+        views.setTextViewText(R.id.tv_temp, String.valueOf(j.p2.b.y(current.getTempC())) + "\u00b0");
+      } else {
+        views.setTextViewText(R.id.tv_temp, String.valueOf(j.p2.b.y(current.getTempF())) + "\u00b0");
+      }
+      views.setOnClickPendingIntent(R.id.widget_root, MainActivity.Companion.getPendingIntent(context, "ACTION_WIDGET"));
+      bindRefreshIntent(context, views, appWidgetId);
+      instance.updateAppWidget(appWidgetId, views);
+    }
+    
+    public final void updateWidgetById(@n.b.a.d_2()
+    android.content.Context context, @n.b.a.d_2()
+    com.evbebex.weatherapi.current.CurrentConditionBean resource, @n.b.a.d_2()
+    com.evbebex.weatherapi.forecast.DailyForecastsBean dailyDataResouce, @n.b.a.d_2()
+    com.evbebex.weatherapi.locations.LocationBean locationModel, int appWidgetId) {
+      int[] appWidgetIds = AppWidgetManager.getInstance(context)
+          .getAppWidgetIds(new ComponentName(context, CWeatherWidget42.class));
+      Integer found = null;
+      for (int id : appWidgetIds) {
+        if (id == appWidgetId) {
+          found = id;
+          break;
+        }
+      }
+      if (found != null) {
+        int intValue = found;
+        CWeatherWidget42.Companion.updateWidget(context, intValue, resource, dailyDataResouce, locationModel);
+      }
+    }
+    
+    private final void showProgress(android.content.Context context, int appWidgetId) {
+      RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_transparent);
+      views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
+      views.setViewVisibility(R.id.btn_refresh, View.GONE);
+      AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
+    }
+    
+    public final void showRefreshButton(@n.b.a.d_2()
+    android.content.Context context, int appWidgetId) {
+      RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_transparent);
+      views.setViewVisibility(R.id.progress_bar, View.GONE);
+      views.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
+      AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
+    }
+    
+    private Companion() {
+      super();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.evbebex.weather.ui.brief;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Members injector for BriefFragment. It keeps only the provider, so each injectMembers call asks
+ * the provider again before passing the result and the instance to g_2.a.
+ */
+public final class BriefFragmentMembersInjector implements MembersInjector<BriefFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  public BriefFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+  }
+
+  public static MembersInjector<BriefFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
+    return new BriefFragmentMembersInjector(androidInjectorProvider);
+  }
+
+  @Override
+  public void injectMembers(BriefFragment instance) {
+    dagger.android.support.g_2.a(instance, androidInjectorProvider.get());
+  }
+}

@@ -1,0 +1,262 @@
+package com.evbebex.weather.ui.daily;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbebex.weather.extensions.AndroidExtensionsKt;
+import com.evbebex.weather.settings.AppSettings;
+import com.evbebex.weather.support.DailyForecastDiffCallback;
+import com.evbebex.weather.support.DateFormatter;
+import com.evbebex.weather.support.WeatherIcons;
+import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
+
+import j.e2.u;
+import j.o2.t.i0;
+import j.o2.t.m1;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import weatherforecast.pro.weather.radar.R;
+
+@Metadata(bv = {1, 0, 3}, d1 = "\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0010\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001:\u0001'B\u0005\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u001f\u001a\u00020\u000e2\u0006\u0010 \u001a\u00020\u000eH\u0016J\u0018\u0010!\u001a\u00020\u000f2\u0006\u0010\"\u001a\u00020\u00032\u0006\u0010 \u001a\u00020\u000eH\u0016J\u0018\u0010#\u001a\u00020\u00032\u0006\u0010$\u001a\u00020%2\u0006\u0010&\u001a\u00020\u000eH\u0016R4\u0010\u0007\u001a\n\u0012\u0004\u0012\u00020\u0002\u0018\u00010\u00062\u000e\u0010\u0005\u001a\n\u0012\u0004\u0012\u00020\u0002\u0018\u00010\u0006@FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR.\u0010\f\u001a\u0016\u0012\u0004\u0012\u00020\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u000f\u0018\u00010\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0013R(\u0010\u0015\u001a\u0004\u0018\u00010\u00142\b\u0010\u0005\u001a\u0004\u0018\u00010\u0014@FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\u0017\"\u0004\b\u0018\u0010\u0019R\u001a\u0010\u001a\u001a\u00020\u000eX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001b\u0010\u001c\"\u0004\b\u001d\u0010\u001e\u00a8\u0006(", d2 = {"Lcom/evbebex/weather/ui/daily/DailyItemAdapter;", "Landroidx/recyclerview/widget/ListAdapter;", "Lcom/evbebex/weatherapi/forecast/DailyForecastItemBean;", "Lcom/evbebex/weather/ui/daily/DailyItemAdapter$DailItemHolder;", "()V", "value", "", "data", "getData", "()Ljava/util/List;", "setData", "(Ljava/util/List;)V", "listener", "Lkotlin/Function2;", "", "", "getListener", "()Lkotlin/jvm/functions/Function2;", "setListener", "(Lkotlin/jvm/functions/Function2;)V", "Ljava/util/TimeZone;", "timeZone", "getTimeZone", "()Ljava/util/TimeZone;", "setTimeZone", "(Ljava/util/TimeZone;)V", "type", "getType", "()I", "setType", "(I)V", "getItemViewType", "position", "onBindViewHolder", "holder", "onCreateViewHolder", "parent", "Landroid/view/ViewGroup;", "viewType", "DailItemHolder", "app_release"}, k = 1, mv = {1, 1, 16})
+public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, DailyItemAdapter.DailItemHolder> {
+    @Nullable
+    private TimeZone timeZone;
+    @Nullable
+    private Function2<? super Integer, ? super DailyForecastItemBean, Unit> listener;
+    private int type;
+    @Nullable
+    private List<DailyForecastItemBean> data = u.b();
+
+    public DailyItemAdapter() {
+        super(new DailyForecastDiffCallback());
+    }
+
+    @Override
+    public void onBindViewHolder(@NotNull DailItemHolder holder, int position) {
+        i0.f(holder, "holder");
+        DailyForecastItemBean item = getItem(position);
+        int type = this.type;
+        if (type == 0) {
+            View itemView = holder.itemView;
+            TextView weekView = (itemView.findViewById(R.id.tv_simple_week));
+            i0.a(weekView, "tv_simple_week");
+            weekView.setText(DateFormatter.formatter.formatWeekday(
+                    item.getEpochDateMillis(), this.timeZone));
+            TextView dateView = (itemView.findViewById(R.id.tv_simple_date));
+            i0.a(dateView, "tv_simple_date");
+            dateView.setText(DateFormatter.formatter.formatDate(item.getEpochDateMillis(), this.timeZone));
+            try {
+                TextView descView = (AppCompatTextView) itemView.findViewById(R.id.tv_simple_desc);
+                i0.a(descView, "tv_simple_desc");
+                descView.setText(item.getDayDesc());
+            } catch (Exception unused) {
+            } catch (OutOfMemoryError error) {
+                System.gc();
+            }
+
+            ImageView iconView = (itemView.findViewById(R.id.img_simple_icon));
+            iconView.setImageResource(WeatherIcons.icons.getIconRes(item.getDayIcon(), true));
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
+                TextView tempView = (itemView.findViewById(R.id.tv_simple_temp_max_min));
+                i0.a(tempView, "tv_simple_temp_max_min");
+                m1 companion = m1.a;
+                Locale locale = Locale.getDefault();
+                i0.a(locale, "Locale.getDefault()");
+                String text = java.lang.String.format(locale, "%d°/%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxC()), Integer.valueOf(item.getTempMinC())}, 2));
+                i0.a((Object) text, "java.lang.String.format(locale, format, *args)");
+                tempView.setText(text);
+            } else {
+                TextView tempView = (itemView.findViewById(R.id.tv_simple_temp_max_min));
+                i0.a(tempView, "tv_simple_temp_max_min");
+                m1 companion = m1.a;
+                Locale locale = Locale.getDefault();
+                i0.a(locale, "Locale.getDefault()");
+                String text = java.lang.String.format(locale, "%d°/%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxF()), Integer.valueOf(item.getTempMinF())}, 2));
+                i0.a((Object) text, "java.lang.String.format(locale, format, *args)");
+                tempView.setText(text);
+            }
+            TextView precipView = (itemView.findViewById(R.id.tv_simple_precip_value));
+            i0.a(precipView, "tv_simple_precip_value");
+            precipView.setText(String.valueOf(item.getPrecipitationProbability()) + "%");
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    Function2<Integer, DailyForecastItemBean, Unit> listener = DailyItemAdapter.this.getListener();
+                    if (listener != null) {
+                        Integer num = position;
+                        DailyForecastItemBean dailyForecastItemBean = item;
+                        i0.a(dailyForecastItemBean, "item");
+                        Unit result = listener.invoke(num, dailyForecastItemBean);
+                    }
+                }
+            });
+        } else {
+            View itemView = holder.itemView;
+            TextView weekView = (itemView.findViewById(R.id.tv_week));
+            i0.a(weekView, "tv_week");
+            weekView.setText(DateFormatter.formatter.formatWeekday(
+                    item.getEpochDateMillis(), this.timeZone));
+            TextView dateView = (itemView.findViewById(R.id.tv_date));
+            i0.a(dateView, "tv_date");
+            dateView.setText(DateFormatter.formatter.formatDate(item.getEpochDateMillis(), this.timeZone));
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
+                TextView dayTempView = (itemView.findViewById(R.id.tv_day_temp));
+                i0.a(dayTempView, "tv_day_temp");
+                m1 dayCompanion = m1.a;
+                Locale dayLocale = Locale.getDefault();
+                i0.a(dayLocale, "Locale.getDefault()");
+                String dayText = java.lang.String.format(dayLocale, "↑%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxC())}, 1));
+                i0.a((Object) dayText, "java.lang.String.format(locale, format, *args)");
+                dayTempView.setText(dayText);
+                TextView nightTempView = (itemView.findViewById(R.id.tv_night_temp));
+                i0.a(nightTempView, "tv_night_temp");
+                m1 nightCompanion = m1.a;
+                Locale nightLocale = Locale.getDefault();
+                i0.a(nightLocale, "Locale.getDefault()");
+                String nightText = java.lang.String.format(nightLocale, "↓%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMinC())}, 1));
+                i0.a((Object) nightText, "java.lang.String.format(locale, format, *args)");
+                nightTempView.setText(nightText);
+            } else {
+                TextView dayTempView = (itemView.findViewById(R.id.tv_day_temp));
+                i0.a(dayTempView, "tv_day_temp");
+                m1 dayCompanion = m1.a;
+                Locale dayLocale = Locale.getDefault();
+                i0.a(dayLocale, "Locale.getDefault()");
+                String dayText = java.lang.String.format(dayLocale, "↑%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxF())}, 1));
+                i0.a((Object) dayText, "java.lang.String.format(locale, format, *args)");
+                dayTempView.setText(dayText);
+                TextView nightTempView = (itemView.findViewById(R.id.tv_night_temp));
+                i0.a(nightTempView, "tv_night_temp");
+                m1 nightCompanion = m1.a;
+                Locale nightLocale = Locale.getDefault();
+                i0.a(nightLocale, "Locale.getDefault()");
+                String nightText = java.lang.String.format(nightLocale, "↓%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMinF())}, 1));
+                i0.a((Object) nightText, "java.lang.String.format(locale, format, *args)");
+                nightTempView.setText(nightText);
+            }
+            ImageView dayIconView = (itemView.findViewById(R.id.img_day_icon));
+            dayIconView.setImageResource(WeatherIcons.icons.getIconRes(item.getDayIcon(), true));
+            ImageView nightIconView = (itemView.findViewById(R.id.img_night_icon));
+            nightIconView.setImageResource(WeatherIcons.icons.getIconRes(item.getNightIcon(), false));
+            TextView dayDescView = (AppCompatTextView) itemView.findViewById(R.id.tv_day_desc);
+            i0.a(dayDescView, "tv_day_desc");
+            dayDescView.setText(item.getDay().getShortPhrase());
+            TextView nightDescView = (AppCompatTextView) itemView.findViewById(R.id.tv_night_desc);
+            i0.a(nightDescView, "tv_night_desc");
+            nightDescView.setText(item.getNight().getShortPhrase());
+            DailyForecastItemBean.RiseSetBean sunBean = item.getSun();
+            String formatPattern = AppSettings.INSTANCE.getTimeFormat() == 0 ? "h:mm a" : "HH:mm";
+            String sunrise = DateFormatter.formatter.formatTime(sunBean.getEpochRiseMillies(), formatPattern, this.timeZone);
+            String sunset = DateFormatter.formatter.formatTime(sunBean.getEpochSetMillies(), formatPattern, this.timeZone);
+            TextView sunriseView = (itemView.findViewById(R.id.tv_sunrise));
+            i0.a(sunriseView, "tv_sunrise");
+            m1 sunriseCompanion = m1.a;
+            Locale sunriseLocale = Locale.getDefault();
+            i0.a(sunriseLocale, "Locale.getDefault()");
+            String sunriseText = java.lang.String.format(sunriseLocale, "%s %s", java.util.Arrays.copyOf(new Object[]{itemView.getContext().getText(R.string.sunrise), sunrise}, 2));
+            i0.a((Object) sunriseText, "java.lang.String.format(locale, format, *args)");
+            sunriseView.setText(sunriseText);
+            TextView sunsetView = (itemView.findViewById(R.id.tv_sunset));
+            i0.a(sunsetView, "tv_sunset");
+            m1 sunsetCompanion = m1.a;
+            Locale sunsetLocale = Locale.getDefault();
+            i0.a(sunsetLocale, "Locale.getDefault()");
+            String sunsetText = java.lang.String.format(sunsetLocale, "%s %s", java.util.Arrays.copyOf(new Object[]{itemView.getContext().getText(R.string.sunset), sunset}, 2));
+            i0.a((Object) sunsetText, "java.lang.String.format(locale, format, *args)");
+            sunsetView.setText(sunsetText);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    Function2<Integer, DailyForecastItemBean, Unit> listener = DailyItemAdapter.this.getListener();
+                    if (listener != null) {
+                        Integer num = position;
+                        DailyForecastItemBean dailyForecastItemBean = item;
+                        i0.a(dailyForecastItemBean, "item");
+                        Unit result = listener.invoke(num, dailyForecastItemBean);
+                    }
+                }
+            });
+        }
+    }
+
+    public final void setListener(@Nullable Function2<? super Integer, ? super DailyForecastItemBean, Unit> value) {
+        this.listener = value;
+    }
+
+    public final void setTimeZone(@Nullable TimeZone value) {
+        this.timeZone = value;
+        if (value != null) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public final void setData(@Nullable List<DailyForecastItemBean> value) {
+        this.data = value;
+        submitList(value != null ? u.N(value) : null);
+    }
+
+    @Nullable
+    public final List<DailyForecastItemBean> getData() {
+        return this.data;
+    }
+
+    public final void setType(int value) {
+        this.type = value;
+    }
+
+    @Nullable
+    public final Function2<Integer, DailyForecastItemBean, Unit> getListener() {
+        return (Function2<Integer, DailyForecastItemBean, Unit>) this.listener;
+    }
+
+    @Nullable
+    public final TimeZone getTimeZone() {
+        return this.timeZone;
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return this.type;
+    }
+
+    @Override
+    @NotNull
+    public DailItemHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+        DailItemHolder holder;
+        i0.f(viewGroup, "parent");
+        if (i == 0) {
+            View view = AndroidExtensionsKt.inflate2(viewGroup, R.layout.item_daily_forecast, false, 2, null);
+            holder = new DailItemHolder(view);
+        } else {
+            View view = AndroidExtensionsKt.inflate2(viewGroup, R.layout.item_daily_forecast_day_and_night, false, 2, null);
+            holder = new DailItemHolder(view);
+        }
+        return holder;
+    }
+
+    public static final class DailItemHolder extends RecyclerView.ViewHolder {
+        public DailItemHolder(@NotNull View view) {
+            super(view);
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package com.evbebex.weather.ui.home;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbebex.weather.AppResources;
+import com.evbebex.weather.model.WrapCityBean;
+import com.evbebex.weather.util.ViewExtensions;
+import com.evbebex.weatherapi.locations.CityBean;
+import com.evbebex.weatherapi.locations.LocationBean;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import weatherforecast.pro.weather.radar.R;
+
+/**
+ * Drawer list. Row 0 is the edit row, the last row is the shared footer, and the rows between map
+ * to items[position - 1]. Items hold a leading current-location entry followed by the saved
+ * cities.
+ */
+final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private boolean showingMore;
+    @Nullable
+    private String currentLocationName;
+    @Nullable
+    private Function0<Unit> editListener;
+    @Nullable
+    private Function1<? super WrapCityBean, Unit> itemClickListener;
+    private final View footerView;
+    private final int TYPE_CITY = 1;
+    private final int TYPE_MORE = 2;
+    private final int TYPE_FOOTER = 3;
+    private final int TYPE_EDITION = 0;
+    private List<WrapCityBean> items = CollectionsKt.emptyList();
+    @Nullable
+    private List<CityBean> data = CollectionsKt.emptyList();
+
+    public static final class MenuCityHolder extends RecyclerView.ViewHolder {
+        public MenuCityHolder(@NotNull View root) {
+            super(root);
+        }
+    }
+
+    public DrawerAdapter(@NotNull View footerView2) {
+        super();
+        this.footerView = footerView2;
+    }
+
+
+    public final void setEditListener(@Nullable Function0<Unit> listener) {
+        this.editListener = listener;
+    }
+
+    @Nullable
+    public final Function0<Unit> getEditListener() {
+        return this.editListener;
+    }
+
+    @Nullable
+    public final Function1<WrapCityBean, Unit> getItemClickListener() {
+        return (Function1<WrapCityBean, Unit>) this.itemClickListener;
+    }
+
+    public final void setItemClickListener(@Nullable Function1<? super WrapCityBean, Unit> listener) {
+        this.itemClickListener = listener;
+    }
+
+    public final void setCurrentLocationName(@Nullable String name) {
+        this.currentLocationName = name;
+        notifyDataSetChanged();
+    }
+
+    @Nullable
+    public final String getCurrentLocationName() {
+        return this.currentLocationName;
+    }
+
+    @Nullable
+    public final List<CityBean> getData() {
+        return this.data;
+    }
+
+    public final void setData(@Nullable List<CityBean> cities) {
+        this.data = cities;
+        List<WrapCityBean> list = null;
+        if (cities != null) {
+            // Capacity is the list size.
+            Collection<WrapCityBean> wrapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cities, 10));
+            for (CityBean city : cities) {
+                wrapped.add(new WrapCityBean(city));
+            }
+            List<WrapCityBean> mutableList = CollectionsKt.toMutableList(wrapped);
+            if (mutableList != null) {
+                // leading entry without a location
+                mutableList.add(0, new WrapCityBean((LocationBean) null));
+                list = mutableList;
+            }
+        }
+        // Null data leaves items null, giving only the edit and footer rows.
+        this.items = list;
+        notifyDataSetChanged();
+    }
+
+    @NotNull
+    public final WrapCityBean getItem(int position) {
+        WrapCityBean wrapCityBean;
+        List<WrapCityBean> list = this.items;
+        if (list == null) {
+            wrapCityBean = null;
+        } else {
+            // Offset by one for the edit row at position 0; callers must pass a city position.
+            wrapCityBean = (WrapCityBean) list.get(position - 1);
+        }
+        WrapCityBean wrapCityBean2 = wrapCityBean;
+        if (wrapCityBean2 != null) {
+            return wrapCityBean2;
+        }
+        throw new NullPointerException();
+    }
+
+    public final boolean hasMore() {
+        List<WrapCityBean> list = this.items;
+        // More than four items, for example three cities plus current location, turns on the
+        // collapsible "more" row.
+        return (list != null ? list.size() : 0) > ((int) 4);
+    }
+
+    @Override
+    public int getItemCount() {
+        if (hasMore()) {
+            List<WrapCityBean> list = this.items;
+            // Collapsed is fixed at 7: edit, four items, more, footer. Expanded adds the more row
+            // to every item: 6 cities give 7 items and 10 rows.
+            return this.showingMore ? (list != null ? list.size() : 0) + 3 : 7;
+        }
+        List<WrapCityBean> list = this.items;
+        // Edit row plus footer; 2 cities give 3 items and 5 rows.
+        return (list != null ? list.size() : 0) + 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Order matters: position 0 and the last position are claimed before the more row at count
+        // - 2 is considered.
+        return position == 0 ? this.TYPE_EDITION : position == getItemCount() - 1 ? this.TYPE_FOOTER : (!hasMore() || position != getItemCount() - 2) ? this.TYPE_CITY : this.TYPE_MORE;
+    }
+
+    @Override
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
+        View itemView = holder.itemView;
+        int itemViewType = getItemViewType(position);
+        if (itemViewType == this.TYPE_EDITION) {
+            ((ImageView) itemView.findViewById(AppResources.ViewIds.img_left_icon)).setImageResource(R.drawable.ic_edit_location);
+            ((TextView) itemView.findViewById(AppResources.ViewIds.tv_txt)).setText(R.string.lbl_manage_location);
+            ImageView imageView = (ImageView) itemView.findViewById(AppResources.ViewIds.img_right_icon);
+            // 8 is View.GONE, 0 is View.VISIBLE; only the edit row shows the divider.
+            imageView.setVisibility(8);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    Function0<Unit> listener = DrawerAdapter.this.getEditListener();
+                    if (listener != null) {
+                        listener.invoke();
+                    }
+                }
+            });
+            View view = itemView.findViewById(AppResources.ViewIds.divider);
+            view.setVisibility(0);
+            return;
+        }
+        if (itemViewType == this.TYPE_CITY) {
+            WrapCityBean it = getItem(position);
+            if (it.isCurrentLocaltion()) {
+                ((ImageView) itemView.findViewById(AppResources.ViewIds.img_left_icon)).setImageResource(R.drawable.icon_setting_location);
+                TextView textView = (TextView) itemView.findViewById(AppResources.ViewIds.tv_txt);
+                String str2 = this.currentLocationName;
+                String str3 = "";
+                CharSequence charSequence = str2 == null ? str3 : str2;
+                // Appends the resolved place name in parentheses only when it is non-empty;
+                // otherwise the bare label.
+                textView.setText((charSequence.length() == 0) ^ true ? itemView.getContext().getString(R.string.my_location) + " (" + this.currentLocationName + ')' : itemView.getContext().getString(R.string.my_location));
+            } else {
+                ((ImageView) itemView.findViewById(AppResources.ViewIds.img_left_icon)).setImageResource(R.drawable.ic_near_me_white_24dp);
+                TextView textView2 = (TextView) itemView.findViewById(AppResources.ViewIds.tv_txt);
+                textView2.setText(it.getCityName());
+            }
+            View view2 = itemView.findViewById(AppResources.ViewIds.divider);
+            view2.setVisibility(8);
+            ImageView imageView2 = (ImageView) itemView.findViewById(AppResources.ViewIds.img_right_icon);
+            imageView2.setVisibility(8);
+            itemView.setOnClickListener(new CityClickListener(it, this, position));
+        } else if (itemViewType == this.TYPE_MORE) {
+            View view3 = itemView.findViewById(AppResources.ViewIds.divider);
+            view3.setVisibility(8);
+            ((ImageView) itemView.findViewById(AppResources.ViewIds.img_left_icon)).setImageResource(R.drawable.icon_more);
+            ((ImageView) itemView.findViewById(AppResources.ViewIds.img_right_icon)).setImageResource(R.drawable.icon_zhankai);
+            if (this.showingMore) {
+                ((TextView) itemView.findViewById(AppResources.ViewIds.tv_txt)).setText(R.string.collapse);
+                ImageView imageView3 = (ImageView) itemView.findViewById(AppResources.ViewIds.img_right_icon);
+                imageView3.setRotation(180.0f);
+            } else {
+                TextView textView3 = (TextView) itemView.findViewById(AppResources.ViewIds.tv_txt);
+                Context context = itemView.getContext();
+                int i = R.string.show_more_format;
+                Object[] objArr = new Object[1];
+                List<WrapCityBean> list = this.items;
+                if (list == null) {
+                    throw new NullPointerException();
+                }
+                // Number of hidden items in the collapsed state, e.g. 7 items show 3 more.
+                objArr[0] = Integer.valueOf(list.size() - 4);
+                textView3.setText(context.getString(i, objArr));
+                ImageView imageView4 = (ImageView) itemView.findViewById(AppResources.ViewIds.img_right_icon);
+                imageView4.setRotation(0.0f);
+            }
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    DrawerAdapter.this.showingMore = !DrawerAdapter.this.showingMore;
+                    // Full refresh because the row count changes by items.size() - 4.
+                    DrawerAdapter.this.notifyDataSetChanged();
+                }
+            });
+        }
+    }
+
+    @Override
+    @NotNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        if (viewType != this.TYPE_FOOTER) {
+            // default-argument form: mask 2 leaves the attach flag at its default
+            return new MenuCityHolder(ViewExtensions.inflate(parent, R.layout.item_menu_city, false, 2, null));
+        }
+        // The single footer view instance is reused; there is only one footer row.
+        View view = this.footerView;
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+}

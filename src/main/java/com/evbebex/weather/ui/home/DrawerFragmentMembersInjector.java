@@ -1,0 +1,41 @@
+package com.evbebex.weather.ui.home;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.InjectedFieldSignature;
+
+/**
+ * Dagger members injector for DrawerFragment; each call pulls fresh values from both providers.
+ */
+public final class DrawerFragmentMembersInjector implements MembersInjector<DrawerFragment> {
+    private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjector;
+    private final Provider<ViewModelProvider.Factory> viewModelFactory;
+
+    public DrawerFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> childFragmentInjector2, Provider<ViewModelProvider.Factory> viewModelFactory2) {
+        this.childFragmentInjector = childFragmentInjector2;
+        this.viewModelFactory = viewModelFactory2;
+    }
+
+    @Override
+    public void injectMembers(DrawerFragment instance) {
+        // The child fragment injector is handed over before the factory field is set.
+        dagger.android.support.g_2.a(instance, this.childFragmentInjector.get());
+        injectViewModelFactory(instance, this.viewModelFactory.get());
+    }
+
+    public static MembersInjector<DrawerFragment> create(Provider<DispatchingAndroidInjector<Object>> childFragmentInjector2, Provider<ViewModelProvider.Factory> viewModelFactory2) {
+        return new DrawerFragmentMembersInjector(childFragmentInjector2, viewModelFactory2);
+    }
+
+    /**
+     * The field named in this signature must match the one assigned below.
+     */
+    @InjectedFieldSignature("com.evbebex.weather.ui.home.DrawerFragment.factory")
+    public static void injectViewModelFactory(DrawerFragment instance, ViewModelProvider.Factory viewModelFactory2) {
+        instance.factory = viewModelFactory2;
+    }
+}

@@ -1,0 +1,9 @@
+package com.evbebex.weather.ui.home;
+
+/**
+ * Implemented by whatever has to react when the splash finishes.
+ */
+public interface EndSplashListener {
+
+    void onEndSplash();
+}

@@ -1,0 +1,74 @@
+package com.evbebex.weather.ui.home;
+
+import androidx.lifecycle.ViewModel;
+
+import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.ViewModelKey;
+import com.evbebex.weather.ui.home.weather.WeatherFragment;
+import com.evbebex.weather.ui.setting.SettingViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Each contributed fragment gets its own generated subcomponent and can then be injected from the
+ * Android injector map.
+ */
+@Module
+public abstract class HomeFragmentsModule {
+    @RuntimeFeatureQualifier
+    @ContributesAndroidInjector
+    @NotNull
+    public abstract SplashFragment contributeSplashFragment();
+
+    @RuntimeFeatureQualifier
+    @ContributesAndroidInjector
+    @NotNull
+    public abstract MainFragment contributeMainFragment();
+
+    @RuntimeFeatureQualifier
+    @ContributesAndroidInjector
+    @NotNull
+    public abstract WeatherFragment contributeWeatherFragment();
+
+    @RuntimeFeatureQualifier
+    @ContributesAndroidInjector
+    @NotNull
+    public abstract AddLocationFragment contributeAddLocationFragment();
+
+    @RuntimeFeatureQualifier
+    @ContributesAndroidInjector
+    @NotNull
+    public abstract DrawerFragment contributeDrawerFragment();
+
+    @RuntimeFeatureQualifier
+    @ContributesAndroidInjector
+    @NotNull
+    public abstract UnitSettingDialogFragment contributeUnitSettingDialogFragment();
+
+    /**
+     * Adds an entry to the ViewModel map. The class in the key decides what is served, not the
+     * method name. A key bound twice in one component makes Dagger fail the build.
+     */
+    @ViewModelKey(HomeViewModel.class)
+    @IntoMap
+    @Binds
+    @NotNull
+    public abstract ViewModel bindDrawerViewModel(@NotNull HomeViewModel homeViewModel);
+
+    @ViewModelKey(WeatherPagerViewModel.class)
+    @IntoMap
+    @Binds
+    @NotNull
+    public abstract ViewModel bindAddLocationViewModel(@NotNull WeatherPagerViewModel weatherPagerViewModel);
+
+    @ViewModelKey(SettingViewModel.class)
+    @IntoMap
+    @Binds
+    @NotNull
+    public abstract ViewModel bindSettingViewModel(@NotNull SettingViewModel settingViewModel);
+}

@@ -1,0 +1,33 @@
+package com.evbebex.weather.ui.home.weather.holder;
+
+import android.content.Context;
+import android.view.View;
+
+import com.evbebex.weather.ui.daily.DailyForecastActivity;
+import com.evbebex.weatherapi.locations.LocationBean;
+
+/**
+ * Opens the full daily forecast screen for the pager's current location.
+ */
+final class MoreClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick (View view) {
+        LocationBean location = this.holder.getViewModel().getLocation();
+        // Without a location the click does nothing.
+        if(location != null) {
+            DailyForecastActivity.Companion companion = DailyForecastActivity.launcher;
+            Context context =  itemView.getContext();
+            companion.start(context, location);
+        }
+
+    }
+
+    private final DailyWeatherHolder holder;
+
+    private final View itemView;
+    MoreClickListener(View itemView, DailyWeatherHolder holder) {
+        this.itemView = itemView;
+        this.holder = holder;
+    }
+
+}

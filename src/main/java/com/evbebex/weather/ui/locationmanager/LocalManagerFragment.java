@@ -1,0 +1,518 @@
+package com.evbebex.weather.ui.locationmanager;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.evbebex.weather.App;
+import com.evbebex.weather.extensions.RunnableExtensionsKt;
+import com.evbebex.weather.settings.Settings;
+import com.evbebex.weather.support.CommonExtensionsKt;
+import com.evbebex.weather.support.FragmentArgs;
+import com.evbebex.weather.ui.base.BaseFragment;
+import com.evbebex.weather.ui.base.LocationSetDialogFragment;
+import com.evbebex.weather.ui.city.SearchCityActivity;
+import com.evbebex.weather.views.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import com.evbebex.weatherapi.locations.CityBean;
+import com.evbebex.weatherapi.locations.LocationBean;
+
+import javax.inject.Inject;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import weatherforecast.pro.weather.radar.R;
+
+import java.util.HashMap;
+import java.util.List;
+
+@Metadata(bv = {1, 0, 3}, d1 = {"\u0000b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000b\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000e\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u0005¢\u0006\u0002\u0010\u0002J\u0012\u0010\u0015\u001a\u00020\u00162\b\u0010\u0017\u001a\u0004\u0018\u00010\u0018H\u0016J\"\u0010\u0019\u001a\u00020\u00162\u0006\u0010\u001a\u001a\u00020\u001b2\u0006\u0010\u001c\u001a\u00020\u001b2\b\u0010\u001d\u001a\u0004\u0018\u00010\u001eH\u0016J\b\u0010\u001f\u001a\u00020 H\u0016J&\u0010!\u001a\u0004\u0018\u00010\"2\u0006\u0010#\u001a\u00020$2\b\u0010%\u001a\u0004\u0018\u00010&2\b\u0010\u0017\u001a\u0004\u0018\u00010\u0018H\u0016J\u001a\u0010'\u001a\u00020\u00162\u0006\u0010(\u001a\u00020\"2\b\u0010\u0017\u001a\u0004\u0018\u00010\u0018H\u0016J$\u0010)\u001a\u00020\u00162\u0006\u0010*\u001a\u00020+2\b\u0010,\u001a\u0004\u0018\u00010+2\b\b\u0002\u0010-\u001a\u00020 H\u0002J\b\u0010.\u001a\u00020\u0016H\u0002R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086.¢\u0006\u000e\n\u0000\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001e\u0010\t\u001a\u00020\n8\u0006@\u0006X\u0087.¢\u0006\u000e\n\u0000\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000eR\u001a\u0010\u000f\u001a\u00020\u0010X\u0086.¢\u0006\u000e\n\u0000\u001a\u0004\b\u0011\u0010\u0012\"\u0004\b\u0013\u0010\u0014¨\u0006/"}, d2 = {"Lcom/evbebex/weather/ui/locationmanager/LocalManagerFragment;", "Lcom/evbebex/weather/ui/base/BaseFragment;", "()V", "adapter", "Lcom/evbebex/weather/ui/locationmanager/LocationInfoAdapter;", "getAdapter", "()Lcom/evbebex/weather/ui/locationmanager/LocationInfoAdapter;", "setAdapter", "(Lcom/evbebex/weather/ui/locationmanager/LocationInfoAdapter;)V", "factory", "Landroidx/lifecycle/ViewModelProvider$Factory;", "getFactory", "()Landroidx/lifecycle/ViewModelProvider$Factory;", "setFactory", "(Landroidx/lifecycle/ViewModelProvider$Factory;)V", "viewModel", "Lcom/evbebex/weather/ui/locationmanager/LocaltionViewModel;", "getViewModel", "()Lcom/evbebex/weather/ui/locationmanager/LocaltionViewModel;", "setViewModel", "(Lcom/evbebex/weather/ui/locationmanager/LocaltionViewModel;)V", "onActivityCreated", "", "savedInstanceState", "Landroid/os/Bundle;", "onActivityResult", "requestCode", "", "resultCode", "data", "Landroid/content/Intent;", "onBackPressed", "", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onViewCreated", "view", "showSetLocationDialog", "title", "", "key", "addCity", "updateDragState", "app_release"}, k = 1, mv = {1, 1, 16})
+public final class LocalManagerFragment extends BaseFragment {
+    @Inject
+    @NotNull
+    public ViewModelProvider.Factory factory;
+    @NotNull
+    public LocationInfoAdapter adapter;
+    @NotNull
+    public LocaltionViewModel viewModel;
+    private HashMap _$_findViewCache;
+
+    public static final void access$close(LocalManagerFragment fragment) {
+        fragment.close();
+    }
+
+    public static final void access$showSetLocationDialog(LocalManagerFragment fragment, String title, String key, boolean addCity) {
+        fragment.showSetLocationDialog(title, key, addCity);
+    }
+
+    // Bit 4 of the mask means addCity was left out and takes its default, false.
+    static void showSetLocationDialog$default(LocalManagerFragment fragment, String title, String key, boolean addCity, int mask, Object marker) {
+        fragment.showSetLocationDialog(title, key, (mask & 4) != 0 ? false : addCity);
+    }
+
+    final class MyLocationClick extends Lambda implements Function0 {
+        MyLocationClick() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            invokeAction();
+            return Unit.INSTANCE;
+        }
+
+        public final void invokeAction() {
+            LocalManagerFragment localManagerFragment = LocalManagerFragment.this;
+            String string = localManagerFragment.getString(R.string.my_location);
+            Intrinsics.a((Object) string, "getString(R.string.my_location)");
+            LocalManagerFragment.showSetLocationDialog$default(localManagerFragment, string, null, false, 4, null);
+        }
+    }
+
+    final class CityAction extends Lambda implements Function1 {
+        CityAction() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object cityBean) {
+            onCityAction((CityBean) cityBean);
+            return Unit.INSTANCE;
+        }
+
+        public final void onCityAction(@NotNull CityBean cityBean) {
+            Intrinsics.f(cityBean, "it");
+            LocaltionViewModel viewModel = LocalManagerFragment.this.getViewModel();
+            viewModel.deleteCity(cityBean);
+        }
+    }
+
+    final class CityClick extends Lambda implements Function1 {
+        CityClick() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object cityBean) {
+            onCityClick((CityBean) cityBean);
+            return Unit.INSTANCE;
+        }
+
+        public final void onCityClick(@NotNull CityBean cityBean) {
+            Intrinsics.f(cityBean, "it");
+            LocalManagerFragment.showSetLocationDialog$default(LocalManagerFragment.this, cityBean.getLocalizedName(), cityBean.getKey(), false, 4, null);
+        }
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            View findViewById = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+
+    @NotNull
+    public final ViewModelProvider.Factory getFactory() {
+        ViewModelProvider.Factory viewModelFactory = this.factory;
+        if (viewModelFactory != null) {
+            return viewModelFactory;
+        }
+        Intrinsics.k("factory");
+        throw null;
+    }
+
+    public final void setFactory(@NotNull ViewModelProvider.Factory viewModelFactory) {
+        Intrinsics.f(viewModelFactory, "<set-?>");
+        this.factory = viewModelFactory;
+    }
+
+    @NotNull
+    public final LocaltionViewModel getViewModel() {
+        LocaltionViewModel localtionViewModel = this.viewModel;
+        if (localtionViewModel != null) {
+            return localtionViewModel;
+        }
+        Intrinsics.k("viewModel");
+        throw null;
+    }
+
+    public final void setViewModel(@NotNull LocaltionViewModel localtionViewModel) {
+        Intrinsics.f(localtionViewModel, "<set-?>");
+        this.viewModel = localtionViewModel;
+    }
+
+    @NotNull
+    public final LocationInfoAdapter getAdapter() {
+        LocationInfoAdapter locationInfoAdapter = this.adapter;
+        if (locationInfoAdapter != null) {
+            return locationInfoAdapter;
+        }
+        Intrinsics.k("adapter");
+        throw null;
+    }
+
+    public final void setAdapter(@NotNull LocationInfoAdapter locationInfoAdapter) {
+        Intrinsics.f(locationInfoAdapter, "<set-?>");
+        this.adapter = locationInfoAdapter;
+    }
+
+    public static final void access$updateDragState(LocalManagerFragment fragment) {
+        fragment.updateDragState();
+    }
+
+    private final void updateDragState() {
+        LocationInfoAdapter locationInfoAdapter = this.adapter;
+        if (locationInfoAdapter != null) {
+            if (locationInfoAdapter.isEditMode()) {
+                FloatingActionButton floatingActionButton = (FloatingActionButton) _$_findCachedViewById(com.evbebex.weather.R.id.btn_add_city);
+                floatingActionButton.hide();
+                ((ImageView) _$_findCachedViewById(com.evbebex.weather.R.id.btn_edit)).setImageResource(R.drawable.ic_done_white);
+                return;
+            }
+            FloatingActionButton floatingActionButton2 = (FloatingActionButton) _$_findCachedViewById(com.evbebex.weather.R.id.btn_add_city);
+            floatingActionButton2.show();
+            ((ImageView) _$_findCachedViewById(com.evbebex.weather.R.id.btn_edit)).setImageResource(R.drawable.ic_edit_white);
+            LocaltionViewModel localtionViewModel = this.viewModel;
+            if (localtionViewModel != null) {
+                List savedCities = localtionViewModel.getSavedCities();
+                LocationInfoAdapter locationInfoAdapter2 = this.adapter;
+                if (locationInfoAdapter2 != null) {
+                    // Only save when the order in the list was changed.
+                    if (!CommonExtensionsKt.isEquals(savedCities, locationInfoAdapter2.getCities())) {
+                        LocaltionViewModel localtionViewModel2 = this.viewModel;
+                        if (localtionViewModel2 != null) {
+                            LocationInfoAdapter locationInfoAdapter3 = this.adapter;
+                            if (locationInfoAdapter3 != null) {
+                                localtionViewModel2.saveCityOrder(locationInfoAdapter3.getCities());
+                                return;
+                            } else {
+                                Intrinsics.k("adapter");
+                                throw null;
+                            }
+                        }
+                        Intrinsics.k("viewModel");
+                        throw null;
+                    }
+                    return;
+                }
+                Intrinsics.k("adapter");
+                throw null;
+            }
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        Intrinsics.k("adapter");
+        throw null;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle bundle) {
+        super.onActivityCreated(bundle);
+        ViewModelProvider.Factory viewModelFactory = this.factory;
+        if (viewModelFactory == null) {
+            Intrinsics.k("factory");
+            throw null;
+        }
+        ViewModel viewModel = ViewModelProviders.of(this, viewModelFactory).get(LocaltionViewModel.class);
+        Intrinsics.a((Object) viewModel, "ViewModelProviders.of(th\u2026ider).get(VM::class.java)");
+        LocaltionViewModel localtionViewModel = (LocaltionViewModel) viewModel;
+        this.viewModel = localtionViewModel;
+        if (localtionViewModel != null) {
+            localtionViewModel.getSelectedKey().observe(getViewLifecycleOwner(), new Observer<String>() {
+                @Override
+                public final void onChanged(@Nullable String str) {
+                    ImageView imageView = (ImageView) LocalManagerFragment.this._$_findCachedViewById(com.evbebex.weather.R.id.img_my_location);
+                    Intrinsics.a((Object) imageView, "img_my_location");
+                    // Hidden while a key is set, shown when it is null or empty.
+                    imageView.setVisibility((str != null && str.length() != 0 ? 0 : 1) == 0 ? 8 : 0);
+                    LocalManagerFragment.this.getAdapter().setSelectedKey(str);
+                }
+            });
+            LocaltionViewModel localtionViewModel2 = this.viewModel;
+            if (localtionViewModel2 != null) {
+                localtionViewModel2.getCityList().observe(getViewLifecycleOwner(), new Observer() {
+                    @Override
+                    public void onChanged(Object obj) {
+                        onChanged((List<CityBean>) obj);
+                    }
+
+                    public final void onChanged(@Nullable List<CityBean> list) {
+                        LocalManagerFragment.this.getAdapter().setCities(list);
+                    }
+                });
+                LocaltionViewModel localtionViewModel3 = this.viewModel;
+                if (localtionViewModel3 != null) {
+                    localtionViewModel3.getCurrentLocation().observe(getViewLifecycleOwner(), new Observer<LocationBean>() {
+                        @Override
+                        public final void onChanged(LocationBean locationBean) {
+                            TextView textView = (TextView) LocalManagerFragment.this._$_findCachedViewById(com.evbebex.weather.R.id.tv_current_location);
+                            Intrinsics.a((Object) textView, "tv_current_location");
+                            textView.setText(locationBean.getLocationName());
+                        }
+                    });
+                    LocaltionViewModel localtionViewModel4 = this.viewModel;
+                    if (localtionViewModel4 != null) {
+                        Context requireContext = requireContext();
+                        Intrinsics.a((Object) requireContext, "requireContext()");
+                        localtionViewModel4.load(requireContext);
+                        return;
+                    }
+                    Intrinsics.k("viewModel");
+                    throw null;
+                }
+                Intrinsics.k("viewModel");
+                throw null;
+            }
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        Intrinsics.k("viewModel");
+        throw null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        String stringExtra;
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == -1 && requestCode == 2) {
+            if (intent != null && (stringExtra = intent.getStringExtra("data")) != null) {
+                RunnableExtensionsKt.delayRun$default(new LocalManagerFragment$d(stringExtra, this), 250L, null, 2, null);
+            }
+        }
+    }
+
+    private final void showSetLocationDialog(String title, String key, boolean addCity) {
+        if (!Intrinsics.areEqual((Object) key, (Object) Settings.INSTANCE.getCurrentLocationKey())) {
+            if (!addCity) {
+                FragmentArgs fragmentArgs = FragmentArgs.instance;
+                FragmentManager childFragmentManager = getChildFragmentManager();
+                Intrinsics.a((Object) childFragmentManager, "childFragmentManager");
+                LocationSetDialogFragment locationSetDialogFragment = (LocationSetDialogFragment) FragmentArgs.showDialog$default(fragmentArgs, LocationSetDialogFragment.class, childFragmentManager, null, null, null, 28, null);
+                locationSetDialogFragment.setTitle(title);
+                locationSetDialogFragment.setVisibleCheck(false);
+                locationSetDialogFragment.setOkListener(new ConfirmAddCity(key));
+            } else if (Settings.INSTANCE.isLocationDialogHidden()) {
+                LocaltionViewModel localtionViewModel = this.viewModel;
+                if (localtionViewModel != null) {
+                    localtionViewModel.addCity(key);
+                    RunnableExtensionsKt.delayRun$default(LocalManagerFragment$n.INSTANCE, 200L, null, 2, null);
+                    return;
+                }
+                Intrinsics.k("viewModel");
+                throw null;
+            } else {
+                FragmentArgs fragmentArgs2 = FragmentArgs.instance;
+                FragmentManager childFragmentManager2 = getChildFragmentManager();
+                Intrinsics.a((Object) childFragmentManager2, "childFragmentManager");
+                LocationSetDialogFragment locationSetDialogFragment2 = (LocationSetDialogFragment) FragmentArgs.showDialog$default(fragmentArgs2, LocationSetDialogFragment.class, childFragmentManager2, null, null, null, 28, null);
+                locationSetDialogFragment2.setTitle(title);
+                locationSetDialogFragment2.setDismissedListener(LocalManagerFragment$o.INSTANCE);
+                locationSetDialogFragment2.setOkListener(new ConfirmSetLocation(key));
+            }
+        }
+    }
+
+    final class ConfirmAddCity extends Lambda implements Function0 {
+        private final String key;
+
+        ConfirmAddCity(String key) {
+            super(0);
+            this.key = key;
+        }
+
+        @Override
+        public Object invoke() {
+            invokeAction();
+            return Unit.INSTANCE;
+        }
+
+        public final void invokeAction() {
+            LocalManagerFragment.this.getViewModel().addCity(key);
+        }
+    }
+
+    final class ConfirmSetLocation extends Lambda implements Function0 {
+        private final String key;
+
+        ConfirmSetLocation(String key) {
+            super(0);
+            this.key = key;
+        }
+
+        @Override
+        public Object invoke() {
+            invokeAction();
+            return Unit.INSTANCE;
+        }
+
+        public final void invokeAction() {
+            LocalManagerFragment.this.getViewModel().addCity(key);
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        LocationInfoAdapter locationInfoAdapter = this.adapter;
+        if (locationInfoAdapter != null) {
+            if (locationInfoAdapter.isEditMode()) {
+                LocaltionViewModel localtionViewModel = this.viewModel;
+                if (localtionViewModel != null) {
+                    List savedCities = localtionViewModel.getSavedCities();
+                    LocationInfoAdapter locationInfoAdapter2 = this.adapter;
+                    if (locationInfoAdapter2 != null) {
+                        if (!CommonExtensionsKt.isEquals(savedCities, locationInfoAdapter2.getCities())) {
+                            AlertDialog create = new AlertDialog.Builder(requireContext()).setMessage((int) R.string.change_configuration_change).setCancelable(false).setPositiveButton((int) R.string.Save, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                                @Override
+                                public final void onClick(DialogInterface dialogInterface, int i) {
+                                    LocalManagerFragment.this.getViewModel().saveCityOrder(LocalManagerFragment.this.getAdapter().getCities());
+                                    LocalManagerFragment.this.close();
+                                    dialogInterface.cancel();
+                                }
+                            }).setNegativeButton(17039360, new DialogInterface.OnClickListener() {
+                                @Override
+                                public final void onClick(DialogInterface dialogInterface, int i) {
+                                    LocalManagerFragment.this.close();
+                                    dialogInterface.cancel();
+                                }
+                            }).show();
+                            create.getButton(-2).setTextColor(-7829368);
+                            return true;
+                        }
+                    } else {
+                        Intrinsics.k("adapter");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.k("viewModel");
+                    throw null;
+                }
+            }
+            return super.onBackPressed();
+        }
+        Intrinsics.k("adapter");
+        throw null;
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        Intrinsics.f(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.fragment_location_manager, viewGroup, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        Intrinsics.f(view, "view");
+        super.onViewCreated(view, bundle);
+        AppCompatActivity activity = getAppCompatActivity();
+        if (activity != null) {
+            activity.setSupportActionBar((Toolbar) _$_findCachedViewById(com.evbebex.weather.R.id.toolbar));
+        }
+        AppCompatActivity activity2 = getAppCompatActivity();
+        if (activity2 != null) {
+            ActionBar supportActionBar = activity2.getSupportActionBar();
+            if (supportActionBar != null) {
+                supportActionBar.d(true);
+            }
+        }
+        ((FloatingActionButton) _$_findCachedViewById(com.evbebex.weather.R.id.btn_add_city)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view2) {
+                SearchCityActivity.launcher.startForResult(LocalManagerFragment.this, 2);
+            }
+        });
+        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(com.evbebex.weather.R.id.ly_my_location);
+        Intrinsics.a((Object) linearLayout, "ly_my_location");
+        CommonExtensionsKt.clickDelay$default(linearLayout, 0L, new MyLocationClick(), 1, null);
+        ((ImageView) _$_findCachedViewById(com.evbebex.weather.R.id.btn_edit)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view2) {
+                try {
+                    if (!LocalManagerFragment.this.getAdapter().isEditMode()) {
+                        if (LocalManagerFragment.this.getAdapter().getItemCount() > 0) {
+                            Toast.makeText(LocalManagerFragment.this.requireContext(), (int) R.string.long_press_drag_order, 0).show();
+                            LocalManagerFragment.this.getAdapter().setEditMode(true);
+                            LocalManagerFragment.access$updateDragState(LocalManagerFragment.this);
+                        }
+                    } else {
+                        LocalManagerFragment.this.getAdapter().setEditMode(false);
+                        LocalManagerFragment.access$updateDragState(LocalManagerFragment.this);
+                    }
+                } catch (OutOfMemoryError error) {
+                    System.gc();
+                } catch (Exception exception) {
+                }
+            }
+        });
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.evbebex.weather.R.id.recycler_view);
+        App app = App.Companion.getInstance();
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(app).a(getResources().getColor(R.color.transparent_15p)).d(1).c());
+        LocationInfoAdapter locationInfoAdapter = new LocationInfoAdapter();
+        locationInfoAdapter.setOnItemClickListener(new CityClick());
+        locationInfoAdapter.setOnDeleteListener(new CityAction());
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(com.evbebex.weather.R.id.recycler_view);
+        Intrinsics.a((Object) recyclerView2, "recycler_view");
+        recyclerView2.setAdapter(locationInfoAdapter);
+        this.adapter = locationInfoAdapter;
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new DragCallback(locationInfoAdapter));
+        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(com.evbebex.weather.R.id.recycler_view);
+        itemTouchHelper.attachToRecyclerView(recyclerView3);
+        LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(com.evbebex.weather.R.id.ly_my_location);
+        Intrinsics.a((Object) linearLayout2, "ly_my_location");
+        App app2 = App.Companion.getInstance();
+        linearLayout2.setVisibility(app2.hasLocationPermission() ? 0 : 8);
+    }
+}

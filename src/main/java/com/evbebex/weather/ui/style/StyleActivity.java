@@ -1,0 +1,111 @@
+package com.evbebex.weather.ui.style;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.R;
+import com.evbebex.weather.ads.AdController;
+import com.evbebex.weather.support.AnalyticsTracker;
+import com.evbebex.weather.support.FragmentArgs;
+import com.evbebex.weather.ui.base.ContainerActivity;
+
+import j.o2.t.v;
+
+import java.util.HashMap;
+
+/**
+ * Screen that hosts the style pages. It also shows an ad on exit when a page changed the theme
+ * during the visit.
+ */
+public final class StyleActivity extends ContainerActivity {
+
+    public static final Companion Companion = new Companion(null);
+    private HashMap viewCache;
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+
+
+    @Override // android.app.Activity
+    protected void onCreate(@n.b.a.e_2 Bundle bundle) {
+        super.onCreate(bundle);
+        AnalyticsTracker.logEventValue$default(AnalyticsTracker.instance, "\u6253\u5f00\u4e3b\u9898\u754c\u9762", null, null, 6, null);
+        // The flag is reset before the fragment is added, so only changes made during this visit
+        // count.
+        themeChanged = false;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+
+        transaction.b(R.id.container, FragmentArgs.instance.newFragment(StyleMainFragment.class));
+        transaction.h();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The flag is not cleared here. It stays true until the next onCreate or setter call.
+        if (themeChanged) {
+            AdController.show$default(AdController.instance, null, true, 1, null);
+        }
+    }
+
+    public static final void setThemeChanged(boolean z) {
+        themeChanged = z;
+    }
+
+    public final static boolean isThemeChanged() {
+        return themeChanged;
+    }
+
+
+    /**
+     * This flag is static, so it is shared by every instance and outlives the activity. onCreate
+     * resets it on each visit.
+     */
+    private static boolean themeChanged = false;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final void start(@n.b.a.d_2 Context context) {
+            // A failure to start is swallowed, so the caller gets no signal.
+            try {
+                context.startActivity(new Intent(context, StyleActivity.class));
+            } catch (Exception ignored) {
+            }
+        }
+
+        public Companion(v marker) {
+            this();
+        }
+
+        public final void setThemeChanged(boolean z) {
+            StyleActivity.setThemeChanged(z);
+        }
+
+        public final boolean isThemeChanged() {
+            return StyleActivity.isThemeChanged();
+        }
+    }
+}
