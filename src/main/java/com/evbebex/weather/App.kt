@@ -175,7 +175,7 @@ class App : DaggerApplication() {
         Utils.initialize(this)
         AppSettings.init()
 
-        AnalyticsTracker.initialize(this)
+        AnalyticsTracker.instance.initialize(this)
 
         firebaseConfigRepository.init()
 
@@ -206,7 +206,7 @@ class App : DaggerApplication() {
                 WeatherWorkScheduler.enqueueRemoteUpdate()
             }
             WeatherWorkScheduler.schedulePeriodicTasks()
-            if (AppSettings.isBriefEnabled()) {
+            if (AppSettings.isBriefingEnabled()) {
                 BriefingService.start(this)
             }
         }, 5000)
@@ -218,7 +218,7 @@ class App : DaggerApplication() {
 
         // Never removed, so the observer lives as long as the process; later VIP changes reach the
         // ad layers through it.
-        Vip.instance.observeForever(BlockAdsObserver.instance)
+        Vip.vipLiveData.observeForever(BlockAdsObserver.instance)
     }
 
     override fun onLowMemory() {

@@ -89,7 +89,7 @@ public final class AndroidExtensionsKt {
         Intrinsics.checkParameterIsNotNull(func, "func");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull((Object) transaction, "beginTransaction()");
-        func.invoke(transaction).f();
+        func.invoke(transaction).commit();
     }
 
     public static final <T> void postValueIfNew(@NotNull MutableLiveData<T> liveData, @Nullable T newValue) {

@@ -117,7 +117,7 @@ class NotificationService : MyLifecycleService() {
 
     private fun showNotification() {
         try {
-            if (!AppSettings.Settings.isNotificationEnabled()) return
+            if (!AppSettings.isNotificationEnabled()) return
 
             // Nothing is drawn until all four LiveData sources have delivered a value. A null
             // location clears locationModel and blocks drawing again.
@@ -132,10 +132,10 @@ class NotificationService : MyLifecycleService() {
 
             val provider = notificationProvider?.takeIf { it.notificationId() == lastNotificationId }
                 ?: NotificationProviderFactory.createProvider(this,
-                AppSettings.Settings.notificationId(), CHANNEL_ID)
+                AppSettings.getNotificationStyle(), CHANNEL_ID)
             // Records the style id this call used, so the next call can compare it with the cached
             // provider's id.
-            lastNotificationId = AppSettings.Settings.notificationId()
+            lastNotificationId = AppSettings.getNotificationStyle()
 
             val notification = provider.createNotification(currentConditionModel!!, hourlyForecastModels!!, dailyForecastModel!!, locationModel!!)
             AnalyticsTracker.instance.prepare(this)
@@ -200,18 +200,18 @@ class NotificationService : MyLifecycleService() {
 
         // Display, unit and format changes only redraw the notification, subject to the 1000 ms
         // throttle.
-        AppSettings.Settings.displaySettingLiveData().observe(this, object : Observer<Int> {
+        AppSettings.displaySettingLiveData().observe(this, object : Observer<Int> {
             override fun onChanged(t: Int?) {
                 showNotification()
 
             }
         })
-        AppSettings.Settings.unitSettingLiveData().observe(this, object : Observer<Int> {
+        AppSettings.unitSettingLiveData().observe(this, object : Observer<Int> {
             override fun onChanged(s: Int?) {
                 showNotification()
             }
         })
-        AppSettings.Settings.formatSettingLiveData().observe(this, object : Observer<Int> {
+        AppSettings.formatSettingLiveData().observe(this, object : Observer<Int> {
             override fun onChanged(`val`: Int?) {
                 showNotification()
             }
@@ -350,7 +350,7 @@ class NotificationService : MyLifecycleService() {
         }
 
         fun startNotificationService(context: Context){
-            if (!AppSettings.Settings.isNotificationEnabled()) return
+            if (!AppSettings.isNotificationEnabled()) return
             // Only checked on O and later, where starting a running service again would repeat the
             // foreground start.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isServiceRunning(context, NotificationService::class.java.name))return

@@ -70,7 +70,7 @@ public final class AnalyticsTracker
         // analytics.
         try{
             FirebaseApp.initializeApp(context);
-            FirebaseAnalytics.getInstance(context);
+            firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         } catch (Exception e){
             e.printStackTrace();
         }

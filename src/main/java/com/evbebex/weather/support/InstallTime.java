@@ -32,7 +32,7 @@ public final class InstallTime {
             // Only positive times are cached, so a zero reading is never stored as if it were
             // valid.
             if(installTime > 0L) {
-               SPUtils.putLong$default(spUtils, installTimeKey, installTime, false, 4, (Object)null);
+               spUtils.putLong(installTimeKey, installTime, false);
             }
          } catch (Exception e) {
             e.printStackTrace();

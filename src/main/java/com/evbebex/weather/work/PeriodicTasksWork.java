@@ -108,7 +108,7 @@ public final class PeriodicTasksWork extends Worker {
             }
 
             // Mask 6 sets bits 1 and 2, so the two null arguments take their defaults.
-            AnalyticsTracker.logEventValue$default(AnalyticsTracker.INSTANCE, "显示alert通知",null,null, 6, null);
+            AnalyticsTracker.instance.logEventValue("显示alert通知", null, null);
             // The ID is saved before notifying. If building or posting fails, this alert is still
             // suppressed on the next run.
             App.Companion.getInstance().getPreferences().edit().putInt("last_alert_id", alert.getAlertID()).apply();
@@ -133,7 +133,7 @@ public final class PeriodicTasksWork extends Worker {
      * default key. With no key, nothing is fetched.
      */
     private final void requestAlert() {
-        String locationKey = AppSettings.INSTANCE.getLastLocationKey();
+        String locationKey = AppSettings.INSTANCE.getCurrentLocationKey();
         if (locationKey == null) {
             AndroidLocateObservable locationObservable;
             try {

@@ -192,7 +192,7 @@ public final class WeatherWorkScheduler {
      */
     public final boolean isUpdateAllowed(@NotNull final Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        return AppSettings.Settings.isNotificationEnabled() || hasAnyWidget(context);
+        return AppSettings.INSTANCE.isNotificationEnabled() || hasAnyWidget(context);
     }
 
     /**
@@ -258,7 +258,7 @@ public final class WeatherWorkScheduler {
         Intrinsics.checkParameterIsNotNull(widgetIds, "widgetIds");
         try {
             // An explicit key takes precedence over the one looked up from the ids.
-            final String widgetKey = key != null ? key : AppSettings.Settings.getWidgetKey(l_2.p(widgetIds));
+            final String widgetKey = key != null ? key : AppSettings.INSTANCE.getWidgetLocationKey(l_2.p(widgetIds));
             WorkManager.getInstance(App.app.getAppComponent()).b(WeatherWorkScheduler.widgetUpdateUniqueName + widgetKey);
             final WorkRequest request = ((OneTimeWorkRequest.Builder)new OneTimeWorkRequest.Builder((Class)WidgetUpdateWork.class).setInputData(new Data.Builder().putIntArray(WidgetUpdateWork.Companion.getKeyWidgetIds(), widgetIds).putInt(WidgetUpdateWork.Companion.getKeyUpdateType(), updateType).build()).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 120000L, TimeUnit.MILLISECONDS).b(0L, TimeUnit.MILLISECONDS)).build();
             Intrinsics.checkExpressionValueIsNotNull(request, "Builder(\n               \u2026nit.MILLISECONDS).build()");
@@ -285,7 +285,7 @@ public final class WeatherWorkScheduler {
      * cache.
      */
     public final void updateWidget(final int updateType, final int widgetId) {
-        final String widgetKey = AppSettings.Settings.getWidgetKey(widgetId);
+        final String widgetKey = AppSettings.INSTANCE.getWidgetLocationKey(widgetId);
         if (widgetKey == null) {
             this.enqueueRemoteUpdate(true, true);
         }
@@ -302,7 +302,7 @@ public final class WeatherWorkScheduler {
         Intrinsics.checkParameterIsNotNull(key, "key");
         for (final Class<?> clazz : this.getWidgetClasses()) {
             for (final int widgetId : AppWidgetManager.getInstance(App.app.getAppComponent()).getAppWidgetIds(new ComponentName(App.app.getAppComponent(), (Class)clazz))) {
-                if (key.equals(AppSettings.Settings.getWidgetKey(widgetId))) {
+                if (key.equals(AppSettings.INSTANCE.getWidgetLocationKey(widgetId))) {
                     return;
                 }
             }
@@ -358,7 +358,7 @@ public final class WeatherWorkScheduler {
             final int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, (Class)clazz));
             Intrinsics.checkExpressionValueIsNotNull(appWidgetIds, "AppWidgetManager.getInst\u2026idgetClass)\n            )");
             for (final int i : appWidgetIds) {
-                final String widgetKey = AppSettings.Settings.getWidgetKey(i);
+                final String widgetKey = AppSettings.INSTANCE.getWidgetLocationKey(i);
                 if (widgetKey == null) {
                     continue;
                 }
@@ -389,7 +389,7 @@ public final class WeatherWorkScheduler {
         ApiCache.INSTANCE.setDailyForecasts(Resource.Companion.success(dailyForecastModel));
         ApiCache.INSTANCE.setLocation(locationModel);
         this.updateWidgets(context, conditionModel, dailyForecastModel, houlyModels, locationModel);
-        if (AppSettings.Settings.isNotificationEnabled()) {
+        if (AppSettings.INSTANCE.isNotificationEnabled()) {
             NotificationService.COMPANION.updateNotification(context);
         }
     }

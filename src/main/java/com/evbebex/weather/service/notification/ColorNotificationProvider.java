@@ -119,13 +119,13 @@ public final class ColorNotificationProvider extends NotificationProvider {
         builder2.e(format5);
         // The icon is picked from the rounded current temperature in the selected unit, not from
         // the weather condition.
-        getBuilder2().g(getTempIconUtils().getIconRes(currentTemp));
+        getBuilder2().g(getTempIconUtils().getTempIcon(currentTemp));
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
         remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_location, locationModel.getLocationName());
         remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
-        remoteViews.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weather_icon, WeatherIcons.INSTANCE.getCurrentIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
-        remoteViews2.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weather_icon, WeatherIcons.INSTANCE.getCurrentIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
+        remoteViews.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weather_icon, WeatherIcons.INSTANCE.getIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
+        remoteViews2.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weather_icon, WeatherIcons.INSTANCE.getIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
         // The background is keyed by the weather type derived from the icon id and day/night, not
         // by the raw icon id. Both views get the same drawable.
         remoteViews2.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_bg, getColorBackgroundRes(WeatherIcons.INSTANCE.getWeatherType(currentConditionModel.getIconId(), currentConditionModel.isDayTime())));
@@ -164,7 +164,7 @@ public final class ColorNotificationProvider extends NotificationProvider {
             // A location without a time zone passes null through to the weekday formatter.
             item.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_week_day, dateFormatter.formatWeekDay(epochDateMillis, timeZone != null ? timeZone.getTimeZone() : null));
             // Day rows always use the daytime variant of the forecast icon.
-            item.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weekly_icon, WeatherIcons.INSTANCE.getForecastIconRes(dailyForecast2.getDayIcon(), true));
+            item.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weekly_icon, WeatherIcons.INSTANCE.getIconRes(dailyForecast2.getDayIcon(), true));
             // The precipitation probability is shown as a plain number with a percent sign. For
             // example, 40 becomes "40%".
             item.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_precip, String.valueOf(dailyForecast2.getPrecipitationProbability()) + "%");

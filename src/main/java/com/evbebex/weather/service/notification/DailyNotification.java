@@ -83,10 +83,10 @@ public final class DailyNotification extends NotificationProvider {
         notificationBigRemote.setTextViewText(R.id.tv_weather_text,
                 currentConditionModel.getWeatherDesc());
         notificationDefaultRemote.setImageViewResource(R.id.img_weather_icon,
-                WeatherIcons.INSTANCE.getWeatherIcon(currentConditionModel.getIconId(),
+                WeatherIcons.INSTANCE.getIconRes(currentConditionModel.getIconId(),
                         currentConditionModel.isDayTime()));
         notificationBigRemote.setImageViewResource(R.id.img_weather_icon,
-                WeatherIcons.INSTANCE.getWeatherIcon(currentConditionModel.getIconId(),
+                WeatherIcons.INSTANCE.getIconRes(currentConditionModel.getIconId(),
                         currentConditionModel.isDayTime()));
 
         // Capped at 7 entries, and the loop starts at index 1, so at most six rows. With 10
@@ -117,11 +117,11 @@ public final class DailyNotification extends NotificationProvider {
             TimeZoneBean timeZoneBean = locationModel.getTimeZone();
             weekBigRemote.setTextViewText(R.id.tv_week_day,
                     DateFormatter.INSTANCE
-                            .getWeekDay(forecastItem.getEpochDateMillis(),
+                            .formatWeekDay(forecastItem.getEpochDateMillis(),
                                     timeZoneBean != null ? timeZoneBean.getTimeZone() : null));
             notificationBigRemote.addView(R.id.notification_linear, weekBigRemote);
             weekBigRemote.setImageViewResource(R.id.img_weekly_icon,
-                    WeatherIcons.INSTANCE.getItemWeatherIcon(forecastItem.getDayIcon(), true));
+                    WeatherIcons.INSTANCE.getIconRes(forecastItem.getDayIcon(), true));
             // The probability is shown as is with a percent sign, e.g. 40 becomes "40%".
             weekBigRemote.setTextViewText(R.id.tv_precip,
                     String.valueOf(forecastItem.getPrecipitationProbability()) + "%");

@@ -88,10 +88,10 @@ public final class HourlyNotification extends NotificationProvider {
         notificationBigRemote.setTextViewText(R.id.tv_weather_text,
                 currentConditionModel.getWeatherDesc());
         notificationDefaultRemote.setImageViewResource(R.id.img_weather_icon,
-                WeatherIcons.INSTANCE.getWeatherIcon(currentConditionModel.getIconId(),
+                WeatherIcons.INSTANCE.getIconRes(currentConditionModel.getIconId(),
                         currentConditionModel.isDayTime()));
         notificationBigRemote.setImageViewResource(R.id.img_weather_icon,
-                WeatherIcons.INSTANCE.getWeatherIcon(currentConditionModel.getIconId(),
+                WeatherIcons.INSTANCE.getIconRes(currentConditionModel.getIconId(),
                         currentConditionModel.isDayTime()));
         // Clears whatever the big layout's container already holds, so only the cells added below
         // appear.
@@ -138,7 +138,7 @@ public final class HourlyNotification extends NotificationProvider {
                 notificationBigRemote.addView(R.id.notification_linear,
                         hourlyRemote);
                 hourlyRemote.setImageViewResource(R.id.img_hourly_icon,
-                        WeatherIcons.INSTANCE.getItemWeatherIcon(hourlyForecastItem.getWeatherIcon(),
+                        WeatherIcons.INSTANCE.getIconRes(hourlyForecastItem.getWeatherIcon(),
                                 true));
                 // The probability is shown as is with a percent sign, e.g. 40 becomes "40%".
                 hourlyRemote.setTextViewText(R.id.tv_precip,

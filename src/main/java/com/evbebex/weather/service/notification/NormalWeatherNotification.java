@@ -66,7 +66,7 @@ public final class NormalWeatherNotification extends NotificationProvider
         remoteViews.setTextViewText(R.id.tv_temp_min, "/" + tempMin + "°");
         remoteViews.setTextViewText(R.id.tv_temp, tempNow + "°");
         remoteViews.setTextViewText(R.id.tv_weather_location, locationModel.getLocationName());
-        remoteViews.setImageViewResource(R.id.img_weather_icon, WeatherIcons.Companion.getIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
+        remoteViews.setImageViewResource(R.id.img_weather_icon, WeatherIcons.INSTANCE.getIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
         remoteViews.setTextViewText(R.id.tv_weather_desc, currentConditionModel.getWeatherDesc());
 
         // The status icon follows the rounded current temperature.

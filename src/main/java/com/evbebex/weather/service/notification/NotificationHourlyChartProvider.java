@@ -123,13 +123,13 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
         String format5 = String.format(locale5, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(currentTemp)}, 1));
         i0.a((Object) format5, "java.lang.String.format(locale, format, *args)");
         builder2.e(format5);
-        getBuilder2().g(getTempIconUtils().getIconRes(currentTemp));
+        getBuilder2().g(getTempIconUtils().getTempIcon(currentTemp));
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
         remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_location, locationModel.getLocationName());
         remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
-        remoteViews.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weather_icon, WeatherIcons.INSTANCE.getCurrentIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
-        remoteViews2.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weather_icon, WeatherIcons.INSTANCE.getCurrentIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
+        remoteViews.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weather_icon, WeatherIcons.INSTANCE.getIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
+        remoteViews2.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weather_icon, WeatherIcons.INSTANCE.getIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
         int backgroundRes = getBackgroundRes(WeatherIcons.INSTANCE.getWeatherType(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
         remoteViews.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_bg, backgroundRes);
         remoteViews2.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_bg, backgroundRes);
@@ -157,7 +157,7 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
             item.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_noti_hours_time, dateFormatter.format(epochDateMillies, timeformat, timeZone != null ? timeZone.getTimeZone() : null));
             item.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_precip, String.valueOf(forecastBean.getPrecipitationProbability()) + "%");
             remoteViews2.addView(weatherforecast.pro.weather.radar.R.id.notification_linear, item);
-            item.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_noti_hours_icon, WeatherIcons.INSTANCE.getForecastIconRes(forecastBean.getWeatherIcon(), forecastBean.isDaylight()));
+            item.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_noti_hours_icon, WeatherIcons.INSTANCE.getIconRes(forecastBean.getWeatherIcon(), forecastBean.isDaylight()));
         }
         // Without a chart bitmap the notification is still shown
         try {

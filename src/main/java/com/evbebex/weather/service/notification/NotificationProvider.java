@@ -115,7 +115,7 @@ public abstract class NotificationProvider {
      */
     @InitHook
     protected final int getTempUnit() {
-        return AppSettings.Settings.getTempUnit();
+        return AppSettings.INSTANCE.getTempUnit();
     }
 
     /**

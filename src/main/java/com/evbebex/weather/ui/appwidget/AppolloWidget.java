@@ -59,8 +59,8 @@ public final class AppolloWidget extends AppWidgetProvider {
     public void onEnabled(@org.jetbrains.annotations.NotNull()
     android.content.Context context) {
         super.onEnabled(context);
-        AnalyticsTracker.logEvent$default(AnalyticsTracker.INSTANCE, "\u6dfb\u52a0Widget", null, null, 6, null);
-        AnalyticsTracker.INSTANCE.logEventWithParam("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "appollo");
+        AnalyticsTracker.logEvent(AnalyticsTracker.instance, "\u6dfb\u52a0Widget", null, null, 6, null);
+        AnalyticsTracker.instance.logEvent("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "appollo");
     }
 
     @java.lang.Override()
@@ -70,7 +70,7 @@ public final class AppolloWidget extends AppWidgetProvider {
         // The stored location key is read before it is cleared, because the cancel call below is
         // keyed by location, not by widget id.
         super.onDeleted(context, appWidgetIds);
-        AnalyticsTracker.logEvent$default(AnalyticsTracker.INSTANCE, "\u79fb\u9664Widget", null, null, 6, null);
+        AnalyticsTracker.logEvent(AnalyticsTracker.instance, "\u79fb\u9664Widget", null, null, 6, null);
         for (int appWidgetId : appWidgetIds) {
             java.lang.String locationKey = AppSettings.INSTANCE.getWidgetLocationKey(appWidgetId);
             AppSettings.INSTANCE.setWidgetLocationKey(appWidgetId, null);
@@ -94,7 +94,7 @@ public final class AppolloWidget extends AppWidgetProvider {
                 if (appWidgetId > 0) {
                     Companion.showProgress(context, appWidgetId);
                     // Bring the refresh button back after a short delay
-                    RunnableExtensionsKt.postDelayed$default(new RefreshButtonTask(context, appWidgetId), 2000L, null, 2, null);
+                    RunnableExtensionsKt.delayRun(new RefreshButtonTask(context, appWidgetId), 2000L, null);
                     // The button comes back after the fixed two-second delay whether or not this
                     // work has finished.
                     WeatherWorkScheduler.INSTANCE.enqueueWidgetWork(WidgetUpdateWork.Companion.getTypeRefresh(), appWidgetId);

@@ -56,8 +56,8 @@ public final class CWeatherWidget21 extends AppWidgetProvider {
 
       for(int count = appWidgetIds.length; index < count; ++index) {
          int widgetId = appWidgetIds[index];
-         String workId = AppSettings.INSTANCE.getWidgetWorkId(widgetId);
-         AppSettings.INSTANCE.setWidgetWorkId(widgetId, (String)null);
+         String workId = AppSettings.INSTANCE.getWidgetLocationKey(widgetId);
+         AppSettings.INSTANCE.setWidgetLocationKey(widgetId, (String)null);
          if (workId != null) {
             WeatherWorkScheduler.INSTANCE.removeUnusedWidgetWork(workId);
          }
@@ -81,7 +81,7 @@ public final class CWeatherWidget21 extends AppWidgetProvider {
             if (appWidgetId > 0) {
                companion.showLoading(context, appWidgetId);
                // Bring the refresh button back after a short delay
-               RunnableExtensionsKt.delayRun(new RefreshRunnable(context, appWidgetId), 2000L, (Handler)null);
+               RunnableExtensionsKt.delayRun(new RefreshRunnable(context, appWidgetId), 2000L, null);
                WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getActionRefresh(), appWidgetId);
             }
          }
@@ -109,7 +109,7 @@ public final class CWeatherWidget21 extends AppWidgetProvider {
       public final void updateWidget(@NotNull Context context, int appWidgetId, @NotNull CurrentConditionBean current, @NotNull DailyForecastsBean dailyDataResouce, @NotNull LocationBean locationModel) {
          RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_2x1_transparent);
          AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-         remoteViews.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isProgressHidden() ? 8 : 0);
+         remoteViews.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isWidgetRefreshHidden() ? 8 : 0);
          remoteViews.setInt(R.id.widget_root, "setBackgroundColor", Color.argb((int)((float)255 * AppWidgetConfig.Companion.getInstance().getBackgroundAlpha(appWidgetId)), 0, 0, 0));
 
          if (locationModel.getTimeZone() != null) {
@@ -177,7 +177,7 @@ public final class CWeatherWidget21 extends AppWidgetProvider {
 
          for(int index = 0; index < count; ++index) {
             Object widgetIdElement = appWidgetIds[index];
-            if (AppSettings.INSTANCE.getWidgetWorkId(((Number)widgetIdElement).intValue()) == null) {
+            if (AppSettings.INSTANCE.getWidgetLocationKey(((Number)widgetIdElement).intValue()) == null) {
                unboundWidgetIds.add(widgetIdElement);
             }
          }

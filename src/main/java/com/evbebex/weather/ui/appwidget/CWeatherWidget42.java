@@ -8,11 +8,11 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.evbebex.weather.prefs.AppPrefs;
+import com.evbebex.weather.settings.AppSettings;
 import com.evbebex.weather.support.AnalyticsTracker;
 import com.evbebex.weather.support.DateFormatter;
 import com.evbebex.weather.support.WeatherIcons;
-import com.evbebex.weather.thread.UiThread;
+import com.evbebex.weather.extensions.RunnableExtensionsKt;
 import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weather.work.WidgetUpdateWork;
 import com.evbebex.weather.work.WorkScheduler;
@@ -47,8 +47,8 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
   public void onEnabled(@n.b.a.d_2()
   android.content.Context context) {
     super.onEnabled(context);
-    AnalyticsTracker.logEvent$default(AnalyticsTracker.INSTANCE, "\u6dfb\u52a0Widget", null, null, 6, null);
-    AnalyticsTracker.INSTANCE.sendEvent("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "classic_42");
+    AnalyticsTracker.logEvent(AnalyticsTracker.instance, "\u6dfb\u52a0Widget", null, null, 6, null);
+    AnalyticsTracker.instance.logEvent("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "classic_42");
   }
   
   @java.lang.Override()
@@ -56,10 +56,10 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
   android.content.Context context, @n.b.a.d_2()
   int[] appWidgetIds) {
     super.onDeleted(context, appWidgetIds);
-    AnalyticsTracker.logEvent$default(AnalyticsTracker.INSTANCE, "\u79fb\u9664Widget", null, null, 6, null);
+    AnalyticsTracker.logEvent(AnalyticsTracker.instance, "\u79fb\u9664Widget", null, null, 6, null);
     for (int appWidgetId : appWidgetIds) {
-      String locationKey = AppPrefs.INSTANCE.getWidgetLocationKey(appWidgetId);
-      AppPrefs.INSTANCE.setWidgetLocationKey(appWidgetId, null);
+      String locationKey = AppSettings.INSTANCE.getWidgetLocationKey(appWidgetId);
+      AppSettings.INSTANCE.setWidgetLocationKey(appWidgetId, null);
       if (locationKey != null) {
         WorkScheduler.INSTANCE.cancelWork(locationKey);
       }
@@ -88,7 +88,7 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
         if (appWidgetId > 0) {
           Companion.showProgress(context, appWidgetId);
           // bring the refresh button back after a short delay
-          UiThread.runDelayed$default(new RefreshButtonTask(context, appWidgetId), 2000L, null, 2, null);
+          RunnableExtensionsKt.delayRun(new RefreshButtonTask(context, appWidgetId, CWeatherWidget42.class), 2000L, null);
           WorkScheduler.INSTANCE.enqueueWidgetWork(WidgetUpdateWork.Companion.getActionRefresh(), appWidgetId);
         }
       }
@@ -111,7 +111,7 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
       // only widgets without an own location follow the given location
       ArrayList<Integer> list = new ArrayList<>();
       for (int appWidgetId : appWidgetIds) {
-        if (AppPrefs.INSTANCE.getWidgetLocationKey(appWidgetId) == null) {
+        if (AppSettings.INSTANCE.getWidgetLocationKey(appWidgetId) == null) {
           list.add(appWidgetId);
         }
       }
@@ -136,7 +136,7 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
     com.evbebex.weatherapi.locations.LocationBean locationModel) {
       RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_transparent);
       AppWidgetManager instance = AppWidgetManager.getInstance(context);
-      views.setViewVisibility(R.id.ly_progress, AppPrefs.INSTANCE.isRefreshHidden() ? View.GONE : View.VISIBLE);
+      views.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isWidgetRefreshHidden() ? View.GONE : View.VISIBLE);
       views.setInt(R.id.widget_root, "setBackgroundColor",
           Color.argb((int) (AppWidgetConfig.Companion.getInstance().getBackgroundAlpha(appWidgetId) * 255.0F), 0, 0, 0));
       TimeZoneBean timeZone = locationModel.getTimeZone();
@@ -152,14 +152,14 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
       views.setTextViewText(R.id.tv_location, locationModel.getLocationName());
       String language = Locale.getDefault().getLanguage();
       if (i0.a((Object) language, (Object) Locale.JAPANESE.getLanguage())) {
-        if (AppPrefs.INSTANCE.getDateFormat() == 0) {
+        if (AppSettings.INSTANCE.getDateFormat() == 0) {
           views.setCharSequence(R.id.tc_date, "setFormat12Hour", "EEEE, dd\u65e5MMMM");
           views.setCharSequence(R.id.tc_date, "setFormat24Hour", "EEEE, dd\u65e5MMMM");
         } else {
           views.setCharSequence(R.id.tc_date, "setFormat12Hour", "EEEE, MMMMdd\u65e5");
           views.setCharSequence(R.id.tc_date, "setFormat24Hour", "EEEE, MMMMdd\u65e5");
         }
-      } else if (AppPrefs.INSTANCE.getDateFormat() == 0) {
+      } else if (AppSettings.INSTANCE.getDateFormat() == 0) {
         views.setCharSequence(R.id.tc_date, "setFormat12Hour", "EEEE, dd MMMM");
         views.setCharSequence(R.id.tc_date, "setFormat24Hour", "EEEE, dd MMMM");
       } else {
@@ -177,9 +177,9 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
         views.setCharSequence(R.id.tc_time_ap, "setFormat12Hour", "");
         views.setCharSequence(R.id.tc_time_ap, "setFormat24Hour", "");
       }
-      views.setImageViewResource(R.id.img_icon, WeatherIcons.INSTANCE.getWidgetIconRes(current.getIconId(), current.isDayTime()));
+      views.setImageViewResource(R.id.img_icon, WeatherIcons.INSTANCE.getIconRes(current.getIconId(), current.isDayTime()));
       views.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
-      if (AppPrefs.INSTANCE.getTempUnit() == 0) {
+      if (AppSettings.INSTANCE.getTempUnit() == 0) {
         views.setTextViewText(R.id.tv_temp, String.valueOf(j.p2.b.y(current.getTempC())) + "\u00b0");
       } else {
         views.setTextViewText(R.id.tv_temp, String.valueOf(j.p2.b.y(current.getTempF())) + "\u00b0");

@@ -77,7 +77,7 @@ extends AppWidgetProvider {
             int appWidgetId = intent.getIntExtra("appWidgetId", -1);
             if (appWidgetId > 0) {
                 companion.showProgress(context, appWidgetId);
-                RunnableExtensionsKt.delayRun$default(new RefreshDoneTask(context, appWidgetId), 2000L, null, 2, null);
+                RunnableExtensionsKt.delayRun(new RefreshDoneTask(context, appWidgetId), 2000L, null);
                 WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getTypeRefresh(), appWidgetId);
             }
         }
@@ -94,12 +94,12 @@ extends AppWidgetProvider {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(appWidgetIds, "appWidgetIds");
         super.onDeleted(context, appWidgetIds);
-        AnalyticsTracker.logEventValue$default(AnalyticsTracker.instance, "\u79fb\u9664Widget", null, null, 6, null);
+        AnalyticsTracker.instance.logEventValue("\u79fb\u9664Widget", null, null);
         int count = appWidgetIds.length;
         for (int i = 0; i < count; ++i) {
             int appWidgetId = appWidgetIds[i];
-            String locationKey = AppSettings.Settings.getWidgetLocationKey(appWidgetId);
-            AppSettings.Settings.setWidgetLocationKey(appWidgetId, null);
+            String locationKey = AppSettings.INSTANCE.getWidgetLocationKey(appWidgetId);
+            AppSettings.INSTANCE.setWidgetLocationKey(appWidgetId, null);
             if (locationKey == null) continue;
             WeatherWorkScheduler.INSTANCE.removeUnusedWidgetWork(locationKey);
         }
@@ -114,7 +114,7 @@ extends AppWidgetProvider {
     public void onEnabled(@NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         super.onEnabled(context);
-        AnalyticsTracker.logEventValue$default(AnalyticsTracker.instance, "\u6dfb\u52a0Widget", null, null, 6, null);
+        AnalyticsTracker.instance.logEventValue("\u6dfb\u52a0Widget", null, null);
         AnalyticsTracker.instance.logEvent("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "clock_42");
     }
 
@@ -171,7 +171,7 @@ extends AppWidgetProvider {
             Intrinsics.checkParameterIsNotNull((Object)locationModel, "locationModel");
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-            remoteViews.setViewVisibility(R.id.ly_progress, (int)(AppSettings.Settings.isProgressHidden() ? 8 : 0));
+            remoteViews.setViewVisibility(R.id.ly_progress, (int)(AppSettings.INSTANCE.isWidgetRefreshHidden() ? 8 : 0));
             TimeZoneBean timeZone = locationModel.getTimeZone();
             String timeZoneName;
             if (timeZone != null && (timeZoneName = timeZone.getName()) != null) {
@@ -182,7 +182,7 @@ extends AppWidgetProvider {
             }
             CharSequence locationName = locationModel.getLocationName();
             remoteViews.setTextViewText(R.id.tv_city_sense, locationName);
-            if (AppSettings.Settings.getDateFormat() == 0) {
+            if (AppSettings.INSTANCE.getDateFormat() == 0) {
                 remoteViews.setCharSequence(R.id.tc_week, "setFormat12Hour", (CharSequence)"dd/MM   EE");
                 remoteViews.setCharSequence(R.id.tc_week, "setFormat24Hour", (CharSequence)"dd/MM   EE");
             } else {
@@ -205,7 +205,7 @@ extends AppWidgetProvider {
             }
             if (!dailyDataResouce.getDailyForecasts().isEmpty()) {
                 DailyForecastItemBean bean = (DailyForecastItemBean)dailyDataResouce.getDailyForecasts().get(0);
-                if (AppSettings.Settings.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
@@ -221,9 +221,9 @@ extends AppWidgetProvider {
                     remoteViews.setTextViewText(R.id.tv_temp_max_min_sense, (CharSequence)text);
                 }
             }
-            remoteViews.setImageViewResource(R.id.img_weather_icon_sense, WeatherIcons.INSTANCE.getIconResource(current.getIconId(), current.isDayTime()));
+            remoteViews.setImageViewResource(R.id.img_weather_icon_sense, WeatherIcons.INSTANCE.getIconRes(current.getIconId(), current.isDayTime()));
             remoteViews.setTextViewText(R.id.widget_sense_tem_value, (CharSequence)current.getWeatherDesc());
-            if (AppSettings.Settings.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 remoteViews.setTextViewText(R.id.tv_temp_value_sense, (CharSequence)(String.valueOf(j.p2.b.y(current.getTempC())) + "\u00b0"));
             } else {
                 remoteViews.setTextViewText(R.id.tv_temp_value_sense, (CharSequence)(String.valueOf(j.p2.b.y(current.getTempF())) + "\u00b0"));
@@ -261,7 +261,7 @@ extends AppWidgetProvider {
             int count = appWidgetIds.length;
             for (int i = 0; i < count; ++i) {
                 int id = appWidgetIds[i];
-                boolean unbound = AppSettings.Settings.getWidgetLocationKey(id) == null;
+                boolean unbound = AppSettings.INSTANCE.getWidgetLocationKey(id) == null;
                 if (!unbound) continue;
                 unboundIds.add(id);
             }

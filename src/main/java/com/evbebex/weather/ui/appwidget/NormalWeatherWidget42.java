@@ -47,11 +47,11 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 		// that location's work scheduled. A null key means the widget had no location of its own,
 		// so no work is removed.
 		super.onDeleted(context, appWidgetIds);
-		AnalyticsTracker.INSTANCE.trackEvent("\u79fb\u9664Widget");
+		AnalyticsTracker.instance.logEvent("\u79fb\u9664Widget", null, null);
 		String str;
 		for (int id : appWidgetIds) {
-			str = AppSettings.Settings.getWidgetLocationKey(id);
-			AppSettings.Settings.setWidgetLocationKey(id, (String) null);
+			str = AppSettings.INSTANCE.getWidgetLocationKey(id);
+			AppSettings.INSTANCE.setWidgetLocationKey(id, (String) null);
 			if (str != null) {
 				WeatherWorkScheduler.INSTANCE.removeUnusedWidgetWork(str);
 			}
@@ -61,8 +61,8 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 	@Override
 	public void onEnabled(Context context) {
 		super.onEnabled(context);
-		AnalyticsTracker.INSTANCE.trackEvent("\u6dfb\u52a0Widget");
-		AnalyticsTracker.INSTANCE.trackCategoryEvent("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "normal_42");
+		AnalyticsTracker.instance.logEvent("\u6dfb\u52a0Widget", null, null);
+		AnalyticsTracker.instance.logEvent("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "normal_42");
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 								// The spinner shows right away. RefreshRunnable brings the button
 								// back after 2000 ms, whether or not the update has finished.
 								companion.showLoading(context, intExtra);
-								RunnableExtensionsKt.delayRun(new RefreshRunnable(context, intExtra), 2000L);
+								RunnableExtensionsKt.delayRun(new RefreshRunnable(context, intExtra, NormalWeatherWidget42.class), 2000L, null);
 								WeatherWorkScheduler.INSTANCE.enqueueRemoteUpdate(false);
 							}
 						}
@@ -123,7 +123,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 
 		public final void updateWidget(Context context, int appWidgetId, CurrentConditionBean current, DailyForecastsBean dailyDataResouce, LocationBean locationModel) {
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_normal);
-			remoteViews.setViewVisibility(R.id.ly_progress, AppSettings.Settings.isWidgetRefreshHidden() ? View.GONE : View.VISIBLE);
+			remoteViews.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isWidgetRefreshHidden() ? View.GONE : View.VISIBLE);
 			AppWidgetManager instance = AppWidgetManager.getInstance(context);
 			TimeZoneBean timeZoneBean = locationModel.getTimeZone();
 			// With no zone name, the clocks keep the device's time zone.
@@ -140,7 +140,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 			remoteViews.setTextViewText(R.id.tv_location, locationName);
 			// Both the 12-hour and 24-hour formats get the same pattern, so the clock ignores the
 			// system's 24-hour setting. Type 0 puts the day before the month.
-			if (AppSettings.Settings.getDateFormatType() == 0) {
+			if (AppSettings.INSTANCE.getDateFormat() == 0) {
 				remoteViews.setCharSequence(R.id.tc_date, "setFormat12Hour", "EEEE, dd MMMM");
 				remoteViews.setCharSequence(R.id.tc_date, "setFormat24Hour", "EEEE, dd MMMM");
 			} else {
@@ -167,7 +167,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 			if (!dailyDataResouce.getDailyForecasts().isEmpty()) {
 				DailyForecastItemBean dailyForecastsBean = dailyDataResouce.getDailyForecasts().get(0);
 				String format;
-				if (AppSettings.Settings.getTempUnit() == 0) {
+				if (AppSettings.INSTANCE.getTempUnit() == 0) {
 					Locale locale = Locale.getDefault();
 					String format2 = "%d\u00b0 / %d \u00b0";
 					Object[] objArr = {dailyForecastsBean.getTempMinC(), dailyForecastsBean.getTempMaxC()};
@@ -183,26 +183,26 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 					remoteViews.setTextViewText(R.id.tv_temp_max_min, format);
 				}
 			}
-			remoteViews.setImageViewResource(R.id.img_icon, WeatherIcons.INSTANCE.getIconResId(current.getIconId(), current.isDayTime()));
+			remoteViews.setImageViewResource(R.id.img_icon, WeatherIcons.INSTANCE.getIconRes(current.getIconId(), current.isDayTime()));
 			AppWidgetConfig.ClassicWidgetConfig config = AppWidgetConfig.INSTANCE.getClassicConfig();
 			// Alpha is a fraction scaled to a percent and truncated, so 0.5 gives 50 and 0.949
 			// gives 94.
 			int alpha = (int) (config.getAlpha(appWidgetId) * ((float) 100));
 			// near-opaque shows the background without alpha, near-transparent hides it
 			if (alpha >= 95) {
-				remoteViews.setImageViewResource(R.id.img_bg, WeatherIcons.INSTANCE.getBackgroundResId(current.getIconId(), current.isDayTime()));
+				remoteViews.setImageViewResource(R.id.img_bg, WeatherIcons.INSTANCE.getBackgroundRes(current.getIconId(), current.isDayTime()));
 				remoteViews.setViewVisibility(R.id.img_bg, View.VISIBLE);
 			} else if (alpha <= 5) {
 				remoteViews.setViewVisibility(R.id.img_bg, View.GONE);
 			} else {
-				remoteViews.setImageViewResource(R.id.img_bg, WeatherIcons.INSTANCE.getBackgroundResId(current.getIconId(), current.isDayTime()));
+				remoteViews.setImageViewResource(R.id.img_bg, WeatherIcons.INSTANCE.getBackgroundRes(current.getIconId(), current.isDayTime()));
 				remoteViews.setViewVisibility(R.id.img_bg, View.VISIBLE);
 				remoteViews.setInt(R.id.img_bg, "setAlpha", (int) (config.getAlpha(appWidgetId) * ((float) 100)));
 			}
 
 			remoteViews.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
 			// Unit 0 is Celsius, matching the forecast line above. 176 is the degree sign.
-			if (AppSettings.Settings.getTempUnit() == 0) {
+			if (AppSettings.INSTANCE.getTempUnit() == 0) {
 				StringBuilder sb = new StringBuilder();
 				sb.append(j.p2.b.y(current.getTempC()));
 				sb.append((char) 176);
@@ -232,7 +232,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 			// only widgets without their own saved location key
 			ArrayList<Integer> list = new ArrayList<>();
 			for (int id : appWidgetIds) {
-				if (AppSettings.Settings.getWidgetLocationKey(id) == null) {
+				if (AppSettings.INSTANCE.getWidgetLocationKey(id) == null) {
 					list.add(id);
 				}
 			}

@@ -19,11 +19,11 @@ final class RefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        RunnableExtensionsKt.runCatch$default(new Runnable() {
+        RunnableExtensionsKt.delayRun(new Runnable() {
             @Override
             public final void run() {
                 WeatherDailyWidget.Companion.showRefreshButton(context, appWidgetId);
             }
-        }, 2000L, null, 2, null);
+        }, 2000L, null);
     }
 }

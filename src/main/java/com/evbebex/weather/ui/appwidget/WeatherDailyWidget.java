@@ -52,7 +52,7 @@ public final class WeatherDailyWidget extends AppWidgetProvider {
         super.onDeleted(context, appWidgetIds);
         // The location key is read before it is cleared, since clearing it first would leave
         // nothing to cancel. Widgets that never had a key have no work to cancel.
-        AnalyticsTracker.logEvent$default(AnalyticsTracker.INSTANCE, "\u79fb\u9664Widget", null, null, 6, null);
+        AnalyticsTracker.logEvent(AnalyticsTracker.instance, "\u79fb\u9664Widget", null, null, 6, null);
         for (int appWidgetId : appWidgetIds) {
             String locationKey = AppSettings.INSTANCE.getWidgetLocationKey(appWidgetId);
             AppSettings.INSTANCE.setWidgetLocationKey(appWidgetId, null);
@@ -65,8 +65,8 @@ public final class WeatherDailyWidget extends AppWidgetProvider {
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
-        AnalyticsTracker.logEvent$default(AnalyticsTracker.INSTANCE, "\u6dfb\u52a0Widget", null, null, 6, null);
-        AnalyticsTracker.INSTANCE.sendEvent("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "widget_daily");
+        AnalyticsTracker.logEvent(AnalyticsTracker.instance, "\u6dfb\u52a0Widget", null, null, 6, null);
+        AnalyticsTracker.instance.logEvent("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "widget_daily");
     }
     
     @Override
@@ -82,7 +82,7 @@ public final class WeatherDailyWidget extends AppWidgetProvider {
                 if (appWidgetId > 0) {
                     Companion.showProgress(context, appWidgetId);
                     // Restore the refresh button after a delay
-                    RunnableExtensionsKt.runCatch$default(new RefreshTask(context, appWidgetId), 2000L, null, 2, null);
+                    RunnableExtensionsKt.delayRun(new RefreshTask(context, appWidgetId), 2000L, null);
                     WeatherWorkScheduler.INSTANCE.enqueueWork(WidgetUpdateWork.Companion.getTypeRefresh(), appWidgetId);
                 }
             }
@@ -116,7 +116,7 @@ public final class WeatherDailyWidget extends AppWidgetProvider {
         public final void updateWidget(Context context, int appWidgetId, CurrentConditionBean current,
                 DailyForecastsBean dailyDataResouce, LocationBean locationModel) {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_daily);
-            views.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isWidgetProgressHidden() ? View.GONE : View.VISIBLE);
+            views.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isWidgetRefreshHidden() ? View.GONE : View.VISIBLE);
             TimeZoneBean timeZoneBean = locationModel.getTimeZone();
             TimeZone timeZone;
             if (timeZoneBean != null) {

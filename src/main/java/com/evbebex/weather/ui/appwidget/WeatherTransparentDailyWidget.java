@@ -41,13 +41,13 @@ public final class WeatherTransparentDailyWidget
   @Override
   public void onDeleted(@NotNull Context context, @NotNull int[] appWidgetIds) {
     super.onDeleted(context, appWidgetIds);
-    AnalyticsTracker.logEventValue$default(AnalyticsTracker.instance, "移除Widget", null, null, 6, null);
+    AnalyticsTracker.instance.logEventValue("移除Widget", null, null);
     for (int widgetId : appWidgetIds) {
-      String location = AppSettings.INSTANCE.getWidgetLocation(widgetId);
+      String location = AppSettings.INSTANCE.getWidgetLocationKey(widgetId);
 
       // The location is read before it is cleared so it can still be released. Widgets that never
       // had their own location skip the release.
-      AppSettings.INSTANCE.setWidgetLocation(widgetId, null);
+      AppSettings.INSTANCE.setWidgetLocationKey(widgetId, null);
       if (location != null) {
         WeatherWorkScheduler.INSTANCE.releaseLocation(location);
       }
@@ -57,7 +57,7 @@ public final class WeatherTransparentDailyWidget
   @Override
   public void onEnabled(@NotNull Context context) {
     super.onEnabled(context);
-    AnalyticsTracker.logEventValue$default(AnalyticsTracker.instance, "添加Widget", null, null, 6, null);
+    AnalyticsTracker.instance.logEventValue("添加Widget", null, null);
     AnalyticsTracker.instance.logEvent("Widget相关", "添加widget种类", "widget_transparent_daily");
   }
   
@@ -74,7 +74,7 @@ public final class WeatherTransparentDailyWidget
         // The refresh button comes back through DelayedRefreshTask with a 2000 ms delay. That
         // happens whether or not the enqueued work has finished, so the spinner never stays up for
         // good.
-        RunnableExtensionsKt.delayRun$default(new DelayedRefreshTask(context, widgetId), 2000L, null, 2, null);
+        RunnableExtensionsKt.delayRun(new DelayedRefreshTask(context, widgetId), 2000L, null);
         WeatherWorkScheduler.INSTANCE.enqueueWidgetWork(WidgetUpdateWork.Companion.refreshType(), widgetId);
       }
     }
@@ -126,7 +126,7 @@ public final class WeatherTransparentDailyWidget
 
       int progressVisibility;
       // 8 hides the progress area and 0 shows it, per the user setting.
-      if (AppSettings.INSTANCE.isWidgetProgressHidden()) progressVisibility = 8; else {
+      if (AppSettings.INSTANCE.isWidgetRefreshHidden()) progressVisibility = 8; else {
         progressVisibility = 0;
       }
       views.setViewVisibility(R.id.ly_progress, progressVisibility);
@@ -198,7 +198,7 @@ public final class WeatherTransparentDailyWidget
               String itemTemp = String.format(Locale.ENGLISH, "%d°/%d°", dayBean.getTempMinF(), dayBean.getTempMaxF());
               itemViews.setTextViewText(R.id.tv_item_temp_touming, (CharSequence)itemTemp);
             }
-            itemViews.setImageViewResource(R.id.img_weather_item_icon_touming, WeatherIcons.INSTANCE.getItemIconRes(dayBean.getDayIcon(), true));
+            itemViews.setImageViewResource(R.id.img_weather_item_icon_touming, WeatherIcons.INSTANCE.getIconRes(dayBean.getDayIcon(), true));
             views.addView(R.id.grid_daily_weather_touming, itemViews);
           }
         }
@@ -209,7 +209,7 @@ public final class WeatherTransparentDailyWidget
       } else {
         views.setTextViewText(R.id.tv_temp_value_touming, (CharSequence)(String.valueOf(j.p2.b.y(current.getTempF())) + "°"));
       }
-      views.setImageViewResource(R.id.img_weather_icon_touming, WeatherIcons.INSTANCE.getWeatherIconRes(current.getIconId(), current.isDayTime()));
+      views.setImageViewResource(R.id.img_weather_icon_touming, WeatherIcons.INSTANCE.getIconRes(current.getIconId(), current.isDayTime()));
       // Tapping the content opens MainActivity. The refresh intent is attached again on every full
       // update.
       views.setOnClickPendingIntent(R.id.ly_content_touming, MainActivity.Companion.createPendingIntent(context, "ACTION_WIDGET"));
@@ -226,7 +226,7 @@ public final class WeatherTransparentDailyWidget
       // only widgets without a location of their own follow the given location
       ArrayList<Integer> widgetIds = new ArrayList<>();
       for (int widgetId : appWidgetIds) {
-        if (AppSettings.INSTANCE.getWidgetLocation(widgetId) == null) {
+        if (AppSettings.INSTANCE.getWidgetLocationKey(widgetId) == null) {
           widgetIds.add(widgetId);
         }
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-    public BaseViewHolder(@n.b.a.d_2 View view) {
+    public BaseViewHolder(@org.jetbrains.annotations.NotNull View view) {
         super(view);
     }
 

@@ -173,8 +173,8 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
         }
         TextView textView = (TextView) findCachedViewById(com.evbebex.weather.R.id.tv_title);
         textView.setText(this.title);
-        CommonExtensionsKt.onDelayClick((MaterialButton) findCachedViewById(com.evbebex.weather.R.id.btn_cancle), 0L, new CancelAction(this), 1, null);
-        CommonExtensionsKt.onDelayClick((MaterialButton) findCachedViewById(com.evbebex.weather.R.id.btn_ok), 0L, new OkAction(this), 1, null);
+        CommonExtensionsKt.clickDelay((MaterialButton) findCachedViewById(com.evbebex.weather.R.id.btn_cancle), 0L, new CancelAction(this), 1, null);
+        CommonExtensionsKt.clickDelay((MaterialButton) findCachedViewById(com.evbebex.weather.R.id.btn_ok), 0L, new OkAction(this), 1, null);
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) findCachedViewById(com.evbebex.weather.R.id.check_box);
         appCompatCheckBox.setVisibility(this.visibleCheck ? 0 : 8);
         ((AppCompatCheckBox) findCachedViewById(com.evbebex.weather.R.id.check_box)).setOnCheckedChangeListener(CheckedChangeListener.INSTANCE);

@@ -56,11 +56,11 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
             View itemView = holder.itemView;
             TextView weekView = (itemView.findViewById(R.id.tv_simple_week));
             i0.a(weekView, "tv_simple_week");
-            weekView.setText(DateFormatter.formatter.formatWeekday(
+            weekView.setText(DateFormatter.INSTANCE.formatWeekDay(
                     item.getEpochDateMillis(), this.timeZone));
             TextView dateView = (itemView.findViewById(R.id.tv_simple_date));
             i0.a(dateView, "tv_simple_date");
-            dateView.setText(DateFormatter.formatter.formatDate(item.getEpochDateMillis(), this.timeZone));
+            dateView.setText(DateFormatter.INSTANCE.formatDate(item.getEpochDateMillis(), this.timeZone));
             try {
                 TextView descView = (AppCompatTextView) itemView.findViewById(R.id.tv_simple_desc);
                 i0.a(descView, "tv_simple_desc");
@@ -71,7 +71,7 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
             }
 
             ImageView iconView = (itemView.findViewById(R.id.img_simple_icon));
-            iconView.setImageResource(WeatherIcons.icons.getIconRes(item.getDayIcon(), true));
+            iconView.setImageResource(WeatherIcons.INSTANCE.getIconRes(item.getDayIcon(), true));
             if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 TextView tempView = (itemView.findViewById(R.id.tv_simple_temp_max_min));
                 i0.a(tempView, "tv_simple_temp_max_min");
@@ -110,11 +110,11 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
             View itemView = holder.itemView;
             TextView weekView = (itemView.findViewById(R.id.tv_week));
             i0.a(weekView, "tv_week");
-            weekView.setText(DateFormatter.formatter.formatWeekday(
+            weekView.setText(DateFormatter.INSTANCE.formatWeekDay(
                     item.getEpochDateMillis(), this.timeZone));
             TextView dateView = (itemView.findViewById(R.id.tv_date));
             i0.a(dateView, "tv_date");
-            dateView.setText(DateFormatter.formatter.formatDate(item.getEpochDateMillis(), this.timeZone));
+            dateView.setText(DateFormatter.INSTANCE.formatDate(item.getEpochDateMillis(), this.timeZone));
             if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 TextView dayTempView = (itemView.findViewById(R.id.tv_day_temp));
                 i0.a(dayTempView, "tv_day_temp");
@@ -151,9 +151,9 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
                 nightTempView.setText(nightText);
             }
             ImageView dayIconView = (itemView.findViewById(R.id.img_day_icon));
-            dayIconView.setImageResource(WeatherIcons.icons.getIconRes(item.getDayIcon(), true));
+            dayIconView.setImageResource(WeatherIcons.INSTANCE.getIconRes(item.getDayIcon(), true));
             ImageView nightIconView = (itemView.findViewById(R.id.img_night_icon));
-            nightIconView.setImageResource(WeatherIcons.icons.getIconRes(item.getNightIcon(), false));
+            nightIconView.setImageResource(WeatherIcons.INSTANCE.getIconRes(item.getNightIcon(), false));
             TextView dayDescView = (AppCompatTextView) itemView.findViewById(R.id.tv_day_desc);
             i0.a(dayDescView, "tv_day_desc");
             dayDescView.setText(item.getDay().getShortPhrase());
@@ -162,8 +162,8 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
             nightDescView.setText(item.getNight().getShortPhrase());
             DailyForecastItemBean.RiseSetBean sunBean = item.getSun();
             String formatPattern = AppSettings.INSTANCE.getTimeFormat() == 0 ? "h:mm a" : "HH:mm";
-            String sunrise = DateFormatter.formatter.formatTime(sunBean.getEpochRiseMillies(), formatPattern, this.timeZone);
-            String sunset = DateFormatter.formatter.formatTime(sunBean.getEpochSetMillies(), formatPattern, this.timeZone);
+            String sunrise = DateFormatter.INSTANCE.format(sunBean.getEpochRiseMillies(), formatPattern, this.timeZone);
+            String sunset = DateFormatter.INSTANCE.format(sunBean.getEpochSetMillies(), formatPattern, this.timeZone);
             TextView sunriseView = (itemView.findViewById(R.id.tv_sunrise));
             i0.a(sunriseView, "tv_sunrise");
             m1 sunriseCompanion = m1.a;
@@ -245,10 +245,10 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
         DailItemHolder holder;
         i0.f(viewGroup, "parent");
         if (i == 0) {
-            View view = AndroidExtensionsKt.inflate2(viewGroup, R.layout.item_daily_forecast, false, 2, null);
+            View view = AndroidExtensionsKt.inflate(viewGroup, R.layout.item_daily_forecast, false);
             holder = new DailItemHolder(view);
         } else {
-            View view = AndroidExtensionsKt.inflate2(viewGroup, R.layout.item_daily_forecast_day_and_night, false, 2, null);
+            View view = AndroidExtensionsKt.inflate(viewGroup, R.layout.item_daily_forecast_day_and_night, false);
             holder = new DailItemHolder(view);
         }
         return holder;

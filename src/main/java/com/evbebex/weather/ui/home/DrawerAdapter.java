@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbebex.weather.AppResources;
 import com.evbebex.weather.model.WrapCityBean;
-import com.evbebex.weather.util.ViewExtensions;
+import com.evbebex.weather.extensions.AndroidExtensionsKt;
 import com.evbebex.weatherapi.locations.CityBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
@@ -244,7 +244,7 @@ final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         if (viewType != this.TYPE_FOOTER) {
             // default-argument form: mask 2 leaves the attach flag at its default
-            return new MenuCityHolder(ViewExtensions.inflate(parent, R.layout.item_menu_city, false, 2, null));
+            return new MenuCityHolder(AndroidExtensionsKt.inflate(parent, R.layout.item_menu_city, false));
         }
         // The single footer view instance is reused; there is only one footer row.
         View view = this.footerView;

@@ -21,7 +21,7 @@ import com.evbebex.weather.AppState
 import com.evbebex.weather.ApiCache
 import com.evbebex.weather.extensions.delayRun
 import com.evbebex.weather.ads.AdController
-import com.evbebex.weather.prefs.AppSettings
+import com.evbebex.weather.settings.AppSettings
 import com.evbebex.weather.support.AnalyticsTracker
 import com.evbebex.weather.support.FragmentArgs
 import com.evbebex.weather.support.InstallTime
@@ -33,8 +33,8 @@ import com.evbebex.weather.service.brief.BriefingService
 import com.evbebex.weather.ui.base.ContainerActivity
 import com.evbebex.weather.vip.Vip
 import com.evbebex.weather.work.WeatherWorkScheduler
-import lib.common.rx.bus.RxBus
-import lib.common.rx.schedulers.RxSchedulers
+import com.evbebex.rx.bus.RxBus
+import com.evbebex.rx.schedulers.RxSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import weatherforecast.pro.weather.radar.R
@@ -144,7 +144,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
             WeatherWorkScheduler.enqueueRemoteUpdate(false)
         }
         WeatherWorkScheduler.scheduleLocationPush()
-        if (AppSettings.Settings.isBriefingEnabled()) {
+        if (AppSettings.isBriefingEnabled()) {
             BriefingService.schedule(this)
         }
     }
@@ -209,7 +209,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
             // The rate prompt needs a non-VIP user, no prompt yet in this activity instance, and
             // no earlier dismissal. It also needs more than 36 h (129,600,000 ms) since the last
             // prompt.
-            if (!Vip.instance.isVip() && !isShowenRateDilaog && !AppSettings.RateState.isRateDismissed()) {
+            if (!Vip.isVip() && !isShowenRateDilaog && !AppSettings.RateState.isRateDismissed()) {
                 val now = System.currentTimeMillis()
                 if (now - AppSettings.RateState.getLastPromptTime() > TimeUnit.HOURS.toMillis(36)) {
                     isShowenRateDilaog = true
@@ -296,7 +296,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
         }
         AdController.release()
         NativeAdManager.destoryAll()
-        ApiCache.setCachedList(null)
+        ApiCache.setCities(null)
         super.onDestroy()
     }
 

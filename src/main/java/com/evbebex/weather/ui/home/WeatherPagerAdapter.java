@@ -65,34 +65,34 @@ public final class WeatherPagerAdapter extends com.evbebex.weather.ui.base.Lifec
     android.view.ViewGroup parent, int viewType) {
         // any type without its own holder gets the first ad holder
         return viewType == TYPE_CURRENT
-                ? new CurrentHolder(AndroidExtensionsKt.inflate$default(parent,
-                R.layout.item_holder_current, false, 2, null), viewModel)
+                ? new CurrentHolder(AndroidExtensionsKt.inflate(parent,
+                R.layout.item_holder_current, false), viewModel)
                 : viewType == TYPE_HOURLY
-                ? new HourlyHolder(AndroidExtensionsKt.inflate$default(parent,
-                R.layout.item_holder_hourly, false, 2, null), viewModel)
+                ? new HourlyHolder(AndroidExtensionsKt.inflate(parent,
+                R.layout.item_holder_hourly, false), viewModel)
                 : viewType == TYPE_DAILY
-                ? new DailyHolder(AndroidExtensionsKt.inflate$default(parent,
-                R.layout.item_holder_daily, false, 2, null), viewModel)
+                ? new DailyHolder(AndroidExtensionsKt.inflate(parent,
+                R.layout.item_holder_daily, false), viewModel)
                 : viewType == TYPE_DETAIL
-                ? new DetailHolder(AndroidExtensionsKt.inflate$default(parent,
-                R.layout.item_holder_detail, false, 2, null), viewModel)
+                ? new DetailHolder(AndroidExtensionsKt.inflate(parent,
+                R.layout.item_holder_detail, false), viewModel)
                 : viewType == TYPE_WIND
-                ? new WindHolder(AndroidExtensionsKt.inflate$default(parent,
-                R.layout.item_holder_wind, false, 2, null), viewModel)
+                ? new WindHolder(AndroidExtensionsKt.inflate(parent,
+                R.layout.item_holder_wind, false), viewModel)
                 : viewType == TYPE_SUN_AND_MOON
-                ? new SunAndMoonHolder(AndroidExtensionsKt.inflate$default(parent,
-                R.layout.item_holder_sun_and_moon, false, 2, null), viewModel)
+                ? new SunAndMoonHolder(AndroidExtensionsKt.inflate(parent,
+                R.layout.item_holder_sun_and_moon, false), viewModel)
                 : viewType == TYPE_RADAR
-                ? new RadarHolder(AndroidExtensionsKt.inflate$default(parent,
-                R.layout.item_holder_radar, false, 2, null), viewModel)
+                ? new RadarHolder(AndroidExtensionsKt.inflate(parent,
+                R.layout.item_holder_radar, false), viewModel)
                 : viewType == TYPE_AQI
-                ? new AqiHolder(AndroidExtensionsKt.inflate$default(parent,
-                R.layout.item_holder_aqi, false, 2, null), viewModel)
+                ? new AqiHolder(AndroidExtensionsKt.inflate(parent,
+                R.layout.item_holder_aqi, false), viewModel)
                 : viewType == TYPE_AD_TWO
-                ? new AdTwoHolder(AndroidExtensionsKt.inflate$default(parent,
-                R.layout.item_holder_ad2, false, 2, null), viewModel)
-                : new AdOneHolder(AndroidExtensionsKt.inflate$default(parent,
-                R.layout.item_holder_ad1, false, 2, null), viewModel);
+                ? new AdTwoHolder(AndroidExtensionsKt.inflate(parent,
+                R.layout.item_holder_ad2, false), viewModel)
+                : new AdOneHolder(AndroidExtensionsKt.inflate(parent,
+                R.layout.item_holder_ad1, false), viewModel);
     }
     
     public static final class Companion {

@@ -172,7 +172,7 @@ class HourlyForecastSubItem(
         )
         // 温度
         val temp = view.findViewById<TextView>(AppResources.ViewIds.tv_temp)
-        val temperature = if (AppSettings.getTemperatureUnit() == 1) {
+        val temperature = if (AppSettings.getTempUnit() == 1) {
             // 华氏度
             item.tempF
         } else {

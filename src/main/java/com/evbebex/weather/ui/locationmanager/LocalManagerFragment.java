@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evbebex.weather.App;
 import com.evbebex.weather.extensions.RunnableExtensionsKt;
-import com.evbebex.weather.settings.Settings;
+import com.evbebex.weather.settings.AppSettings;
 import com.evbebex.weather.support.CommonExtensionsKt;
 import com.evbebex.weather.support.FragmentArgs;
 import com.evbebex.weather.ui.base.BaseFragment;
@@ -323,13 +323,13 @@ public final class LocalManagerFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == -1 && requestCode == 2) {
             if (intent != null && (stringExtra = intent.getStringExtra("data")) != null) {
-                RunnableExtensionsKt.delayRun$default(new LocalManagerFragment$d(stringExtra, this), 250L, null, 2, null);
+                RunnableExtensionsKt.delayRun(new LocalManagerFragment$d(stringExtra, this), 250L, null);
             }
         }
     }
 
     private final void showSetLocationDialog(String title, String key, boolean addCity) {
-        if (!Intrinsics.areEqual((Object) key, (Object) Settings.INSTANCE.getCurrentLocationKey())) {
+        if (!Intrinsics.areEqual((Object) key, (Object) AppSettings.INSTANCE.getCurrentLocationKey())) {
             if (!addCity) {
                 FragmentArgs fragmentArgs = FragmentArgs.instance;
                 FragmentManager childFragmentManager = getChildFragmentManager();
@@ -338,11 +338,11 @@ public final class LocalManagerFragment extends BaseFragment {
                 locationSetDialogFragment.setTitle(title);
                 locationSetDialogFragment.setVisibleCheck(false);
                 locationSetDialogFragment.setOkListener(new ConfirmAddCity(key));
-            } else if (Settings.INSTANCE.isLocationDialogHidden()) {
+            } else if (AppSettings.INSTANCE.isLocationDialogHidden()) {
                 LocaltionViewModel localtionViewModel = this.viewModel;
                 if (localtionViewModel != null) {
                     localtionViewModel.addCity(key);
-                    RunnableExtensionsKt.delayRun$default(LocalManagerFragment$n.INSTANCE, 200L, null, 2, null);
+                    RunnableExtensionsKt.delayRun(LocalManagerFragment$n.INSTANCE, 200L, null);
                     return;
                 }
                 Intrinsics.k("viewModel");
@@ -476,7 +476,7 @@ public final class LocalManagerFragment extends BaseFragment {
         });
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(com.evbebex.weather.R.id.ly_my_location);
         Intrinsics.a((Object) linearLayout, "ly_my_location");
-        CommonExtensionsKt.clickDelay$default(linearLayout, 0L, new MyLocationClick(), 1, null);
+        CommonExtensionsKt.clickDelay(linearLayout, 0L, new MyLocationClick(), 1, null);
         ((ImageView) _$_findCachedViewById(com.evbebex.weather.R.id.btn_edit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {

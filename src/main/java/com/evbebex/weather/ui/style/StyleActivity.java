@@ -50,7 +50,7 @@ public final class StyleActivity extends ContainerActivity {
     @Override // android.app.Activity
     protected void onCreate(@n.b.a.e_2 Bundle bundle) {
         super.onCreate(bundle);
-        AnalyticsTracker.logEventValue$default(AnalyticsTracker.instance, "\u6253\u5f00\u4e3b\u9898\u754c\u9762", null, null, 6, null);
+        AnalyticsTracker.instance.logEventValue("\u6253\u5f00\u4e3b\u9898\u754c\u9762", null, null);
         // The flag is reset before the fragment is added, so only changes made during this visit
         // count.
         themeChanged = false;

@@ -9,7 +9,7 @@ import androidx.lifecycle.y;
 import com.evbebex.weather.model.IconTheme;
 import com.evbebex.weather.model.NotificationTheme;
 import com.evbebex.weather.model.WidgetItem;
-import com.evbebex.weather.prefs.AppSettings;
+import com.evbebex.weather.settings.AppSettings;
 import com.evbebex.weather.service.NotificationService;
 import com.evbebex.weather.ui.appwidget.AppolloWidget;
 import com.evbebex.weather.ui.appwidget.CWeatherWidget41;
@@ -38,7 +38,7 @@ public final class StyleViewModel extends AndroidViewModel {
      * value is saved.
      */
     public final void setUpdateFrequency(int i) {
-        AppSettings.Settings.setUpdateFrequency(i);
+        AppSettings.INSTANCE.setUpdateFrequency(i);
         WeatherWorkScheduler weatherWorkScheduler = WeatherWorkScheduler.INSTANCE;
         Application application = getApplication();
         i0.a(application, "getApplication()");
@@ -51,9 +51,9 @@ public final class StyleViewModel extends AndroidViewModel {
      * refreshed. The return keeps the two paths exclusive.
      */
     public final void setNotificationStyle(int i) {
-        AppSettings.Settings.setNotificationStyle(i);
-        if (!AppSettings.Settings.isNotificationEnabled()) {
-            AppSettings.Settings.setNotificationEnabled(true);
+        AppSettings.INSTANCE.setNotificationStyle(i);
+        if (!AppSettings.INSTANCE.isNotificationEnabled()) {
+            AppSettings.INSTANCE.setNotificationEnabled(true);
             NotificationService.Companion companion = NotificationService.COMPANION;
             Application application = getApplication();
             i0.a(application, "getApplication()");
@@ -69,7 +69,7 @@ public final class StyleViewModel extends AndroidViewModel {
 
 
     public final int getIconStyle() {
-        return AppSettings.Settings.getIconStyle();
+        return AppSettings.INSTANCE.getIconType();
     }
 
     public @n.b.a.d_2
@@ -89,7 +89,7 @@ public final class StyleViewModel extends AndroidViewModel {
 
 
     public final int getNotificationStyle() {
-        return AppSettings.Settings.getNotificationStyle();
+        return AppSettings.INSTANCE.getNotificationStyle();
     }
 
     public @n.b.a.d_2

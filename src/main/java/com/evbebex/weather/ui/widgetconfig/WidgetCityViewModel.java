@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.evbebex.weather.repository.LocateRepository;
 import com.evbebex.weatherapi.locations.CityBean;
 
-import common.base.rx.schedulers.RxSchedulers;
-import common.base.rx.transformers.RxTransformers;
+import com.evbebex.rx.schedulers.RxSchedulers;
+import com.evbebex.rx.transformers.RxTransformers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -38,7 +38,7 @@ public final class WidgetCityViewModel extends AndroidViewModel {
         this.disposable = new CompositeDisposable();
         // The query starts once per instance, at construction, before anyone observes; LiveData
         // keeps the latest list for late observers.
-        this.disposable.add(locateRepository.getCities().compose(RxSchedulers.applySchedulers()).compose(RxTransformers.defaultTransformer()).subscribe(new Consumer<List<CityBean>>() {
+        this.disposable.add(locateRepository.getCities().compose(RxSchedulers.ioToMain()).compose(RxTransformers.defaultTransformer()).subscribe(new Consumer<List<CityBean>>() {
             public final void accept(final List<CityBean> it) {
                 // setValue throws off the main thread, so the transformers must deliver results on
                 // it.

@@ -27,11 +27,11 @@ public final class AdTwoHolder extends com.evbebex.weather.ui.home.weather.holde
         this.viewModel = viewModel;
         LifecycleOwner owner = viewModel.getLifecycleOwner();
         if (owner != null) {
-            Vip.Companion.getVipState().observe(owner, new AdTwoVipObserver<>(owner, this));
+            Vip.INSTANCE.getVipLiveData().observe(owner, new AdTwoVipObserver<>(owner, this));
         }
         UnderlineTextView removeAdButton = (UnderlineTextView) itemView.findViewById(com.evbebex.weather.R.id.btn_remove_ad);
-        CommonExtensionsKt.onClick$default(removeAdButton, 0L, AdTwoRemoveAdClickAction.INSTANCE, 1, null);
-        if (!Vip.Companion.isVip()) {
+        CommonExtensionsKt.clickDelay(removeAdButton, 0L, AdTwoRemoveAdClickAction.INSTANCE, 1, null);
+        if (!Vip.INSTANCE.isVip()) {
             final class CurrentPagePredicate extends Lambda implements Function0 {
                 CurrentPagePredicate() {
                     super(0);
@@ -55,21 +55,21 @@ public final class AdTwoHolder extends com.evbebex.weather.ui.home.weather.holde
 
                 @Override
                 public void onFirstShowAd() {
-                    RunnableExtensionsKt.postDelayed$default(new Runnable() {
+                    RunnableExtensionsKt.delayRun(new Runnable() {
                         @Override
                         public final void run() {
                             AdTwoHolder.showAd(AdTwoHolder.this);
                             AdTwoHolder.this.itemView.setAlpha(0.0F);
                             AdTwoHolder.this.itemView.setEnabled(false);
                             ViewCompat.animate(AdTwoHolder.this.itemView).alpha(1.0F).setDuration(300L)
-                                    .withEndAction(RunnableExtensionsKt.safeRunnable(new Runnable() {
+                                    .withEndAction(RunnableExtensionsKt.wrapSafe(new Runnable() {
                                 @Override
                                 public final void run() {
                                     AdTwoHolder.this.itemView.setEnabled(true);
                                 }
                             })).start();
                         }
-                    }, 50L, null, 2, null);
+                    }, 50L, null);
                 }
             });
         }
@@ -103,15 +103,15 @@ public final class AdTwoHolder extends com.evbebex.weather.ui.home.weather.holde
     @java.lang.Override()
     public void onResume() {
         super.onResume();
-        if (Vip.Companion.isVip()) {
+        if (Vip.INSTANCE.isVip()) {
             hideAdView();
         } else {
-            RunnableExtensionsKt.postDelayed$default(new Runnable() {
+            RunnableExtensionsKt.delayRun(new Runnable() {
                 @Override
                 public final void run() {
                     ((NativeView) AdTwoHolder.this.itemView.findViewById(com.evbebex.weather.R.id.ad_view)).fetchAd();
                 }
-            }, 100L, null, 2, null);
+            }, 100L, null);
         }
     }
 }

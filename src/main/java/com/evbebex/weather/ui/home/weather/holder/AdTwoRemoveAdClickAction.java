@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.home.weather.holder;
 
-import common.event.rx.bus.RxBus;
+import com.evbebex.rx.bus.RxBus;
 
 import com.evbebex.weather.rx.HomeEvent;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Stateless click handler for the second slot's remove-ad button, shared through its single
  * instance.
  */
-final class AdTwoRemoveAdClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+final class AdTwoRemoveAdClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public static final com.evbebex.weather.ui.home.weather.holder.AdTwoRemoveAdClickAction INSTANCE = new AdTwoRemoveAdClickAction();
     
     AdTwoRemoveAdClickAction() {

@@ -111,7 +111,7 @@ class CurrentConditionHolder(
                 if (it.data != null) {
                     // Each new condition resets locationModel from the saved current location,
                     // which replaces any value set by locationData.
-                    locationModel = AppSettings.Settings.currentLocation()
+                    locationModel = AppSettings.currentLocation()
                     data = it.data
                     refreshUI()
                 }
@@ -152,7 +152,7 @@ class CurrentConditionHolder(
                     alertModel = item
                     itemView.findViewById<MaterialCardView>(AppResources.ViewIds.ly_alert).setVisibility(View.VISIBLE)
                     itemView.findViewById<TextView>(AppResources.ViewIds.tv_alert).setText(item.descriptionString)
-                    AnalyticsTracker.logEvent("\u5c55\u793aAlert")
+                    AnalyticsTracker.instance.logEvent("\u5c55\u793aAlert", null, null)
                 }?:let {
                     itemView.findViewById<MaterialCardView>(AppResources.ViewIds.ly_alert).findViewById<MaterialCardView>(AppResources.ViewIds.ly_alert).visibility = View.GONE
                     alertModel = null

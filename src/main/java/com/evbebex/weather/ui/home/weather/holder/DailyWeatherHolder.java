@@ -44,8 +44,8 @@ public final class DailyWeatherHolder extends BaseWeatherHolder {
      */
     public DailyWeatherHolder(View view, WeatherPagerViewModel viewModel) {
         super(view,viewModel);
-        adapter.setType(AppSettings.Settings.getDailyType());
-        timeFormatType = AppSettings.Settings.getTimeFormat();
+        adapter.setType(AppSettings.INSTANCE.getDailyType());
+        timeFormatType = AppSettings.INSTANCE.getTimeFormat();
         // The views and the adapter are set up before any LiveData is observed, so the first
         // forecast delivery already has a RecyclerView to fill.
         initView();
@@ -63,12 +63,12 @@ public final class DailyWeatherHolder extends BaseWeatherHolder {
                 // clearing it.
                 if (forecast != null) {
                     data = forecast;
-                    iconType = AppSettings.Settings.getIconType();
+                    iconType = AppSettings.INSTANCE.getIconType();
                     headline = forecast.getHeadline();
                     refreshUI();
                 }
             });
-            AppSettings.Settings.getIconTypeLiveData().observe(owner, (Integer it) -> {
+            AppSettings.INSTANCE.getIconTypeLiveData().observe(owner, (Integer it) -> {
                 // A change of icon set only needs the rows rebound, not a full refresh.
                 if (!ObjectsCompat.equals(iconType,it)) {
                     iconType = it;
@@ -76,7 +76,7 @@ public final class DailyWeatherHolder extends BaseWeatherHolder {
                 }
             });
 
-            AppSettings.Settings.getDailyTypeLiveData().observe(owner, new DailyUnitObserver(owner, this));
+            AppSettings.INSTANCE.getDailyTypeLiveData().observe(owner, new DailyUnitObserver(owner, this));
             getViewModel().getRefreshLiveData().observe(owner, (Integer it) -> {
                 adapter.notifyDataSetChanged();
             });

@@ -48,7 +48,7 @@ public final class DetailWeatherHolder extends BaseWeatherHolder {
         if(owner != null ) {
            getViewModel().getCurrentConditionLiveData().observe(owner, ( Resource<CurrentConditionBean> it) -> {
                    if (it.getData() != null) {
-                       visibilityUnitType = AppSettings.Settings.getVisibilityUnit();
+                       visibilityUnitType = AppSettings.INSTANCE.getVisibilityUnit();
                        data = it.getData();
                        refreshUI();
                    }

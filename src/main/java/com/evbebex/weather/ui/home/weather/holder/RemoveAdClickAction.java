@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.home.weather.holder;
 
-import common.event.rx.bus.RxBus;
+import com.evbebex.rx.bus.RxBus;
 
 import com.evbebex.weather.rx.HomeEvent;
 
@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Stateless click handler for the remove-ad button, shared through its single instance.
  */
-final class RemoveAdClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+final class RemoveAdClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public static final com.evbebex.weather.ui.home.weather.holder.RemoveAdClickAction INSTANCE = new RemoveAdClickAction();
     
     RemoveAdClickAction() {

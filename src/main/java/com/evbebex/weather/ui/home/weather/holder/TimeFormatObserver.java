@@ -10,7 +10,7 @@ final class TimeFormatObserver implements Observer<Integer> {
     public final void onChanged(Integer it) {
         // Time format changes are ignored while the daily type in settings is 0. That setting is
         // read here, not the adapter's type.
-        if (AppSettings.Settings.getDailyType() != 0) {
+        if (AppSettings.INSTANCE.getDailyType() != 0) {
             //only update ui when type changes
             int current = this.holder.timeFormatType;
             if ((it == null) || current != it) {

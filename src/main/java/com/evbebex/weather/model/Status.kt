@@ -1,0 +1,7 @@
+package com.evbebex.weather.model
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
