@@ -10,6 +10,11 @@ public class CityBean {
     @SerializedName("LocalizedName")
     private String localizedName;
 
+    public CityBean(String key, String localizedName) {
+        this.key = key;
+        this.localizedName = localizedName;
+    }
+
     public String getKey() {
         return key;
     }

@@ -6,5 +6,7 @@ package com.evbebex.weather.model
 data class Resource<out T>(val status: Status, val data: T?, val message: String? = null) {
     companion object {
         fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data)
+
+        fun <T> error(message: String?): Resource<T> = Resource(Status.ERROR, null, message)
     }
 }

@@ -152,9 +152,9 @@ public final class PeriodicTasksWork extends Worker {
                                 float longitude = (float) it.getLongitude();
                                 boolean noLocationPermission = !CommonExtensionsKt.hasLocationPermission(PeriodicTasksWork.this.getApplicationContext());
 
-                                // Mask 4 sets bit 2, so the third parameter takes its default
-                                // instead of the false passed here.
-                                return WeatherApiRepository.locateByCoordinates$default(weatherRepository, latitude, longitude, false, noLocationPermission, 4, null);
+                                // The third parameter takes its default, true: the located city is
+                                // remembered as the device's location.
+                                return weatherRepository.locateByCoordinates(latitude, longitude, true, noLocationPermission);
                             }
                         }).blockingFirst().getKey();
             } catch (Exception e) {

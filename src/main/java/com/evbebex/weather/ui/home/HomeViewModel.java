@@ -61,7 +61,7 @@ public final class HomeViewModel extends AndroidViewModel {
 
         // The skuObserver and vipObserver fields are declared further down, but instance
         // initializers run before this body, so they are non-null by the time they are used here.
-        firebaseRepository.initialize();
+        firebaseRepository.init();
         // The subscription is kept in disposable so that onCleared can stop it. Its results reach
         // ApiCache on the main thread.
         disposable.add(

@@ -1,0 +1,36 @@
+package com.evbebex.weather.di.module;
+
+import com.evbebex.weather.dao.WeatherDao;
+import com.evbebex.weather.dao.WeatherDb;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() asks the module for a new WeatherDao.
+ */
+public final class DaoModule_ProvideWeatherDaoFactory implements Factory<WeatherDao> {
+  private final AppModule module;
+
+  private final Provider<WeatherDb> dbProvider;
+
+  public DaoModule_ProvideWeatherDaoFactory(AppModule module, Provider<WeatherDb> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public WeatherDao get() {
+    return provideWeatherDao(module, dbProvider.get());
+  }
+
+  public static DaoModule_ProvideWeatherDaoFactory create(AppModule module, Provider<WeatherDb> dbProvider) {
+    return new DaoModule_ProvideWeatherDaoFactory(module, dbProvider);
+  }
+
+  public static WeatherDao provideWeatherDao(AppModule instance, WeatherDb db) {
+    return Preconditions.checkNotNullFromProvides(instance.provideWeatherDao(db));
+  }
+}

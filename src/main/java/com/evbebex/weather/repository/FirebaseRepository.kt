@@ -1,0 +1,26 @@
+package com.evbebex.weather.repository
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import javax.inject.Inject
+
+/**
+ * The values the app takes from Firebase Remote Config, with their in-app defaults.
+ */
+class FirebaseRepository @Inject constructor(private val remoteConfig: FirebaseRemoteConfig) {
+
+    /** Sets the defaults and fetches the remote values; the app calls it once it starts. */
+    fun init() {
+        remoteConfig.setDefaultsAsync(mapOf(KEY_API_KEY to DEFAULT_API_KEY))
+        remoteConfig.fetchAndActivate()
+    }
+
+    /** The key of the weather API that every weather request carries. */
+    fun getApiKey(): String = remoteConfig.getString(KEY_API_KEY)
+
+    companion object {
+        private const val KEY_API_KEY = "weather_api_key"
+
+        /** Stands until remote config delivers the real key; the weather server stand-in takes it. */
+        private const val DEFAULT_API_KEY = "local"
+    }
+}

@@ -1,0 +1,59 @@
+package com.evbebex.weather.repository;
+
+import android.content.Context;
+
+import com.evbebex.weather.dao.WeatherDb;
+import com.evbebex.weather.di.module.AppModule;
+import com.evbebex.weather.di.module.AppModule_ProvideRemoteConfigFactory;
+import com.evbebex.weather.di.module.AqiModule_ProvideAqiServiceFactory;
+import com.evbebex.weather.di.module.DaoModule_ProvideWeatherDaoFactory;
+import com.evbebex.weather.di.module.NetworkModule_ProvideWeatherApiFactory;
+import com.evbebex.weather.network.ApiKeyInterceptor_Factory;
+import com.evbebex.weatherapi.WeatherApiService;
+
+import org.robolectric.RuntimeEnvironment;
+
+import weatherserver.WeatherServer;
+
+/**
+ * The weather server stand-in on localhost, with the app's data layer pointed at it and joined
+ * the way the app's component joins it.
+ */
+public final class WeatherStandIn {
+    private static WeatherServer server;
+
+    private WeatherStandIn() {
+    }
+
+    public static void start() {
+        server = WeatherServer.start(0);
+        System.setProperty(AppModule.WEATHER_API_URL, server.baseUrl());
+        System.setProperty(AppModule.AQI_API_URL, server.baseUrl());
+    }
+
+    public static void stop() {
+        server.stop();
+    }
+
+    public static WeatherApiService weatherApi() {
+        AppModule module = new AppModule();
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseRepository firebase = FirebaseRepository_Factory.create(AppModule_ProvideRemoteConfigFactory.create(module, () -> context)).get();
+        firebase.init();
+        return NetworkModule_ProvideWeatherApiFactory.create(module, ApiKeyInterceptor_Factory.create(() -> firebase)).get();
+    }
+
+    public static WeatherApiRepository weatherRepository() {
+        AppModule module = new AppModule();
+        WeatherDb db = module.provideWeatherDb(RuntimeEnvironment.getApplication());
+        return WeatherApiRepository_Factory.create(WeatherStandIn::weatherApi, AqiModule_ProvideAqiServiceFactory.create(module),
+                DaoModule_ProvideWeatherDaoFactory.create(module, () -> db)).get();
+    }
+
+    /** A new repository over the app's database file, as after a restart. */
+    public static LocateRepository locateRepository() {
+        AppModule module = new AppModule();
+        WeatherDb db = module.provideWeatherDb(RuntimeEnvironment.getApplication());
+        return LocateRepository_Factory.create(WeatherStandIn::weatherApi, DaoModule_ProvideWeatherDaoFactory.create(module, () -> db), () -> db).get();
+    }
+}
