@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.evbebex.weatherapi.locations.CityBean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -24,15 +24,8 @@ public class LocateRepositoryTest {
     private static final String PARIS = "300005";
     private static final String TOKYO = "300070";
 
-    @BeforeClass
-    public static void startServer() {
-        WeatherStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherStandIn.stop();
-    }
+    @ClassRule
+    public static final TestRule SERVER = WeatherStandIn.server();
 
     private static List<String> names(List<CityBean> cities) {
         List<String> names = new ArrayList<>();

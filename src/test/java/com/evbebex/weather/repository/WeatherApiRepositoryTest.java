@@ -24,10 +24,10 @@ import com.evbebex.weatherapi.forecast.DailyForecastsBean;
 import com.evbebex.weatherapi.forecast.HourlyForecastBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,15 +42,8 @@ import retrofit2.HttpException;
 public class WeatherApiRepositoryTest {
     private WeatherApiRepository repository;
 
-    @BeforeClass
-    public static void startServer() {
-        WeatherStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherStandIn.stop();
-    }
+    @ClassRule
+    public static final TestRule SERVER = WeatherStandIn.server();
 
     @Before
     public void setUp() {

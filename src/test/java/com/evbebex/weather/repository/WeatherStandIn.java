@@ -11,6 +11,8 @@ import com.evbebex.weather.di.module.NetworkModule_ProvideWeatherApiFactory;
 import com.evbebex.weather.network.ApiKeyInterceptor_Factory;
 import com.evbebex.weatherapi.WeatherApiService;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
 
 import weatherserver.WeatherServer;
@@ -25,14 +27,21 @@ public final class WeatherStandIn {
     private WeatherStandIn() {
     }
 
-    public static void start() {
-        server = WeatherServer.start(0);
-        System.setProperty(AppModule.WEATHER_API_URL, server.baseUrl());
-        System.setProperty(AppModule.AQI_API_URL, server.baseUrl());
-    }
+    /** Runs the server around a test class. */
+    public static TestRule server() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                server = WeatherServer.start(0);
+                System.setProperty(AppModule.WEATHER_API_URL, server.baseUrl());
+                System.setProperty(AppModule.AQI_API_URL, server.baseUrl());
+            }
 
-    public static void stop() {
-        server.stop();
+            @Override
+            protected void after() {
+                server.stop();
+            }
+        };
     }
 
     public static WeatherApiService weatherApi() {

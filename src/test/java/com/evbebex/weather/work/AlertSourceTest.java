@@ -7,9 +7,9 @@ import com.evbebex.weather.repository.WeatherApiRepository;
 import com.evbebex.weather.repository.WeatherStandIn;
 import com.evbebex.weatherapi.alerts.AlertBean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -21,15 +21,8 @@ import java.util.List;
 /** The alert stream of the periodic task, fed by the weather repository. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertSourceTest {
-    @BeforeClass
-    public static void startServer() {
-        WeatherStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherStandIn.stop();
-    }
+    @ClassRule
+    public static final TestRule SERVER = WeatherStandIn.server();
 
     private static List<AlertBean> alerts(WeatherApiRepository repository, String key) {
         return repository.fetchAlert(key).filter(AlertPresentFilter.INSTANCE).map(AlertExtractor.INSTANCE).toList().blockingGet();
