@@ -1,5 +1,6 @@
 // Stand-in for the maker's weather API client library (not available): a location,
-// AccuWeather {"Key", "LocalizedName", "Country": {"LocalizedName"}, "TimeZone": {...}}.
+// AccuWeather {"Key", "LocalizedName", "Country": {"LocalizedName"}, "TimeZone": {...},
+// "GeoPosition": {"Latitude", "Longitude"}}.
 package com.evbebex.weatherapi.locations;
 
 import com.evbebex.weatherapi.ParcelableBean;
@@ -16,6 +17,8 @@ public class LocationBean extends ParcelableBean {
     private Country country;
     @SerializedName("TimeZone")
     private TimeZoneBean timeZone;
+    @SerializedName("GeoPosition")
+    private GeoPosition geoPosition;
 
     public String getKey() {
         return key;
@@ -31,6 +34,21 @@ public class LocationBean extends ParcelableBean {
 
     public TimeZoneBean getTimeZone() {
         return timeZone;
+    }
+
+    public float getLatitude() {
+        return geoPosition == null ? 0f : geoPosition.latitude;
+    }
+
+    public float getLongitude() {
+        return geoPosition == null ? 0f : geoPosition.longitude;
+    }
+
+    static class GeoPosition {
+        @SerializedName("Latitude")
+        float latitude;
+        @SerializedName("Longitude")
+        float longitude;
     }
 
     static class Country {

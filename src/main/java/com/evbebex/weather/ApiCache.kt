@@ -15,10 +15,10 @@ import com.evbebex.weatherapi.locations.LocationBean
  */
 object ApiCache {
     private val citiesData = MutableLiveData<List<CityBean>?>()
-    private val currentConditionData = MutableLiveData<Resource<CurrentConditionBean>?>()
-    private val hourlyForecastsData = MutableLiveData<Resource<List<HourlyForecastBean>>?>()
-    private val dailyForecastsData = MutableLiveData<Resource<DailyForecastsBean>?>()
-    private val locationData = MutableLiveData<LocationBean?>()
+    private val currentConditionData = MutableLiveData<Resource<CurrentConditionBean>>()
+    private val hourlyForecastsData = MutableLiveData<Resource<List<HourlyForecastBean>>>()
+    private val dailyForecastsData = MutableLiveData<Resource<DailyForecastsBean>>()
+    private val locationData = MutableLiveData<LocationBean>()
 
     val citiesLiveData: LiveData<List<CityBean>?> get() = citiesData
 
@@ -52,8 +52,8 @@ object ApiCache {
             locationData.postValue(value)
         }
 
-    fun currentCondition(): LiveData<Resource<CurrentConditionBean>?> = currentConditionData
-    fun hourlyForecasts(): LiveData<Resource<List<HourlyForecastBean>>?> = hourlyForecastsData
-    fun dailyForecasts(): LiveData<Resource<DailyForecastsBean>?> = dailyForecastsData
-    fun location(): LiveData<LocationBean?> = locationData
+    fun currentCondition(): LiveData<Resource<CurrentConditionBean>> = currentConditionData
+    fun hourlyForecasts(): LiveData<Resource<List<HourlyForecastBean>>> = hourlyForecastsData
+    fun dailyForecasts(): LiveData<Resource<DailyForecastsBean>> = dailyForecastsData
+    fun location(): LiveData<LocationBean> = locationData
 }

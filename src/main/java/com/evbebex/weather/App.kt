@@ -22,7 +22,7 @@ import com.evbebex.weather.injection.AppComponentImpl
 import com.evbebex.weather.extensions.delayRun
 import com.evbebex.weather.repository.FirebaseRepository
 import com.evbebex.weather.service.NotificationService
-import com.evbebex.weather.service.brief.BriefingService
+import com.evbebex.weather.service.brief.DailyBriefWeatherService
 import com.evbebex.weather.settings.AppSettings
 import com.evbebex.weather.support.AnalyticsTracker
 import com.evbebex.weather.vip.Vip
@@ -185,11 +185,11 @@ class App : DaggerApplication() {
         try {
             WorkManager.initialize(
                 this,
-                androidx.work.Configuration.Builder().a(
+                androidx.work.Configuration.Builder().setMaxSchedulerLimit(
                     99
                 ).build()
             )
-            WorkManager.getInstance(this).a()
+            WorkManager.getInstance(this).pruneWork()
         }catch (ignored : Exception){ }
         catch (o :  OutOfMemoryError){
             System.gc()
@@ -197,17 +197,17 @@ class App : DaggerApplication() {
 
         // Delayed so these starts stay out of the startup path.
         delayRun(Runnable {
-            NotificationService.start(this)
+            NotificationService.startNotificationService(this)
         }, 3000)
 
 
         delayRun(Runnable {
             if (isRecordLocationPermission) {
-                WeatherWorkScheduler.enqueueRemoteUpdate()
+                WeatherWorkScheduler.INSTANCE.enqueueRemoteUpdate(false, false)
             }
-            WeatherWorkScheduler.schedulePeriodicTasks()
+            WeatherWorkScheduler.INSTANCE.schedulePeriodicTasks()
             if (AppSettings.isBriefingEnabled()) {
-                BriefingService.start(this)
+                DailyBriefWeatherService.start(this)
             }
         }, 5000)
 

@@ -84,13 +84,13 @@ class NotificationService : MyLifecycleService() {
                 startForeground(
                     NOTIFICATION_ID,
                     NotificationCompat.Builder(this, CHANNEL_ID)
-                        .g(weatherforecast.pro.weather.radar.R.drawable.icon_weather_notification)
-                        .b(getText(R.string.app_name))
+                        .setSmallIcon(weatherforecast.pro.weather.radar.R.drawable.icon_weather_notification)
+                        .setContentText(getText(R.string.app_name))
                         .setSound(null as Uri?)
                         .setVibrate(null as LongArray?)
-                        .c(0)
-                    .f(NotificationCompat.PRIORITY_MIN)
-.a()
+                        .setDefaults(0)
+                    .setPriority(NotificationCompat.PRIORITY_MIN)
+.build()
                 )
             } catch (e: Exception) {
             } catch (e: OutOfMemoryError) {
@@ -130,14 +130,14 @@ class NotificationService : MyLifecycleService() {
             lastLocationKey = locationModel!!.key
             lastUpdateTime = System.currentTimeMillis()
 
-            val provider = notificationProvider?.takeIf { it.notificationId() == lastNotificationId }
-                ?: NotificationProviderFactory.createProvider(this,
+            val provider = notificationProvider?.takeIf { it.id == lastNotificationId }
+                ?: NotificationProviderFactory.INSTANCE.createProvider(this,
                 AppSettings.getNotificationStyle(), CHANNEL_ID)
             // Records the style id this call used, so the next call can compare it with the cached
             // provider's id.
             lastNotificationId = AppSettings.getNotificationStyle()
 
-            val notification = provider.createNotification(currentConditionModel!!, hourlyForecastModels!!, dailyForecastModel!!, locationModel!!)
+            val notification = provider.provideNotification(currentConditionModel!!, hourlyForecastModels!!, dailyForecastModel!!, locationModel!!)
             AnalyticsTracker.instance.prepare(this)
             // Uses the same NOTIFICATION_ID as the placeholder from
             // createNotificationChannelAndForeground, so the weather notification replaces it.
@@ -355,7 +355,7 @@ class NotificationService : MyLifecycleService() {
             // foreground start.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isServiceRunning(context, NotificationService::class.java.name))return
             // Plain startService is used only while the app is in the foreground.
-            if (App.instance().isInForeground()){
+            if (App.instance.isAppForeground){
                 context.startService(Intent(context, NotificationService::class.java))
             }
             else{

@@ -42,11 +42,19 @@ object AppSettings {
     private val displaySettingData = MutableLiveData<Int>()
     private val unitSettingData = MutableLiveData<Int>()
     private val formatSettingData = MutableLiveData<Int>()
+    private val windUnitData = MutableLiveData<Int>()
+    private val pressureUnitData = MutableLiveData<Int>()
+    private val visibilityUnitData = MutableLiveData<Int>()
+    private val precipitationUnitData = MutableLiveData<Int>()
 
     val locationKeyLiveData: LiveData<String?> get() = locationKeyData
     val pageSelectedLiveData: LiveData<String?> get() = pageSelectedData
     val iconTypeLiveData: LiveData<Int> get() = iconTypeData
     val dailyTypeLiveData: LiveData<Int> get() = dailyTypeData
+    val windUnitLiveData: LiveData<Int> get() = windUnitData
+    val pressureUnitLiveData: LiveData<Int> get() = pressureUnitData
+    val visibilityUnitLiveData: LiveData<Int> get() = visibilityUnitData
+    val precipitationUnitLiveData: LiveData<Int> get() = precipitationUnitData
 
     fun displaySettingLiveData(): LiveData<Int> = displaySettingData
     fun unitSettingLiveData(): LiveData<Int> = unitSettingData
@@ -61,6 +69,10 @@ object AppSettings {
         displaySettingData.value = getNotificationStyle()
         unitSettingData.value = getTempUnit()
         formatSettingData.value = getTimeFormat()
+        windUnitData.value = getWindUnit()
+        pressureUnitData.value = getPressureUnit()
+        visibilityUnitData.value = getVisibilityUnit()
+        precipitationUnitData.value = getPrecipitationUnit()
     }
 
     /** 0 is Celsius, 1 Fahrenheit. */
@@ -70,8 +82,38 @@ object AppSettings {
     fun getVisibilityUnit() = sp.getInt(VISIBILITY_UNIT, 0)
     fun getPrecipitationUnit() = sp.getInt(PRECIPITATION_UNIT, 0)
 
+    fun setTempUnit(unit: Int) {
+        sp.putInt(TEMP_UNIT, unit)
+        unitSettingData.value = unit
+    }
+
+    fun setWindUnit(unit: Int) {
+        sp.putInt(WIND_UNIT, unit)
+        windUnitData.value = unit
+    }
+
+    fun setPressureUnit(unit: Int) {
+        sp.putInt(PRESSURE_UNIT, unit)
+        pressureUnitData.value = unit
+    }
+
+    fun setVisibilityUnit(unit: Int) {
+        sp.putInt(VISIBILITY_UNIT, unit)
+        visibilityUnitData.value = unit
+    }
+
+    fun setPrecipitationUnit(unit: Int) {
+        sp.putInt(PRECIPITATION_UNIT, unit)
+        precipitationUnitData.value = unit
+    }
+
     /** 0 is the 12-hour clock, 1 the 24-hour clock. */
     fun getTimeFormat() = sp.getInt(TIME_FORMAT, 0)
+
+    fun setTimeFormat(format: Int) {
+        sp.putInt(TIME_FORMAT, format)
+        formatSettingData.value = format
+    }
     fun getDateFormat() = sp.getInt(DATE_FORMAT, 0)
     fun getDailyType() = sp.getInt(DAILY_TYPE, 0)
     fun getIconType() = sp.getInt(ICON_TYPE, 0)

@@ -29,7 +29,7 @@ import com.evbebex.weather.rx.HomeEvent
 import com.evbebex.weather.rx.Live
 import com.evbebex.weather.rx.RxAction
 import com.evbebex.weather.service.NotificationService
-import com.evbebex.weather.service.brief.BriefingService
+import com.evbebex.weather.service.brief.DailyBriefWeatherService
 import com.evbebex.weather.ui.base.ContainerActivity
 import com.evbebex.weather.vip.Vip
 import com.evbebex.weather.work.WeatherWorkScheduler
@@ -58,7 +58,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
         when {
             appLaunchNum == 1 -> {
                 delayRun({
-                    FragmentArgs.instance.showDialog(UnitSettingDialogFragment::class.java, supportFragmentManager)
+                    FragmentArgs.instance.showDialog(UnitSettingDialogFragment::class.java, supportFragmentManager, null, null, null)
                 }, 500L)
 
             }
@@ -71,14 +71,14 @@ class MainActivity : ContainerActivity(), SplashCallback {
                     FiveRateTipDialogFragment.show(supportFragmentManager)
                 }, 500L)
             }
-            appLaunchNum == 4 && !WidgetTipDialogFragment.isShown() -> {
+            appLaunchNum == 4 && !WidgetTipDialogFragment.companion.isShown() -> {
                 delayRun({
-                    FragmentArgs.instance.showDialog(WidgetTipDialogFragment::class.java, supportFragmentManager)
+                    FragmentArgs.instance.showDialog(WidgetTipDialogFragment::class.java, supportFragmentManager, null, null, null)
                 }, 500L)
             }
             appLaunchNum == 8 && !AppSettings.RateState.isRateDismissed() -> {
                 delayRun({
-                    FragmentArgs.instance.showDialog(FiveRateTipDialogFragment::class.java, supportFragmentManager)
+                    FragmentArgs.instance.showDialog(FiveRateTipDialogFragment::class.java, supportFragmentManager, null, null, null)
                 }, 500L)
             }
         }
@@ -96,7 +96,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
         val installTime = InstallTime.instance.getInstallTime(this)
         // 5 h = 18,000,000 ms.
         val FIVE_HOUR = TimeUnit.HOURS.toMillis(5)
-        val recentlyInstalled = installTime <= FIVE_HOUR
+        val recentlyInstalled = System.currentTimeMillis() - installTime <= FIVE_HOUR
         AdController.setRecentlyLaunched(recentlyInstalled)
     }
 
@@ -136,16 +136,16 @@ class MainActivity : ContainerActivity(), SplashCallback {
      * skipped.
      */
     private fun startServices() {
-        NotificationService.start(this)
+        NotificationService.startNotificationService(this)
         // All scheduled work is cancelled before re-enqueueing, so repeated launches do not stack
         // duplicate jobs.
-        WeatherWorkScheduler.cancelAllWork(this)
-        if (App.getAppComponent().isUpdateEnabled()) {
-            WeatherWorkScheduler.enqueueRemoteUpdate(false)
+        WeatherWorkScheduler.INSTANCE.cancelAllWork(this)
+        if (App.instance.appComponent!!.isUpdateEnabled()) {
+            WeatherWorkScheduler.INSTANCE.enqueueRemoteUpdate(false, false)
         }
-        WeatherWorkScheduler.scheduleLocationPush()
+        WeatherWorkScheduler.INSTANCE.scheduleLocationPush()
         if (AppSettings.isBriefingEnabled()) {
-            BriefingService.schedule(this)
+            DailyBriefWeatherService.schedule(this)
         }
     }
 
@@ -225,7 +225,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
                     val manager = NativeAdManager.getManager(getString(R.string.slot_app_finish))
                     if (manager != null && manager.hasLoadedAd()) {
                         shownExitDialog = true
-                        FragmentArgs.instance.showDialog(ExitAppDialogFragment::class.java, supportFragmentManager)
+                        FragmentArgs.instance.showDialog(ExitAppDialogFragment::class.java, supportFragmentManager, null, null, null)
                         return
                     }
                 }
@@ -321,7 +321,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
         // posted only if location is now enabled.
         if (isGoSetting) {
             isGoSetting = false
-            if (App.getAppComponent().isLocationEnabled()) {
+            if (App.instance.appComponent!!.isLocationEnabled()) {
                 RxBus.post(RxAction(RxAction.locationAction()))
             }
         }

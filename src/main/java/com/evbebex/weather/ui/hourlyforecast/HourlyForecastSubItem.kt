@@ -20,7 +20,7 @@ import com.evbebex.weatherapi.Units
 import com.evbebex.weatherapi.WindUnitsBean
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
 import com.evbebex.weatherapi.locations.LocationBean
-import e.b.b.e.d
+import com.evbebex.flexiableadapter.viewholders.FlexibleViewHolder
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
 import java.util.Locale
@@ -58,12 +58,12 @@ class HourlyForecastSubItem(
     }
 
     class ChildViewHolder(view: View, adapter: FlexibleAdapter<*>) :
-        d(view, adapter) {
-        override fun a(animators: List<Animator>, position: Int, isVisible: Boolean) {
+        FlexibleViewHolder(view, adapter) {
+        override fun scrollAnimators(animators: List<Animator>, position: Int, isVisible: Boolean) {
         }
 
 
-        override fun h(): Float {
+        override fun getActivationElevation(): Float {
             return DimenUtil.dp2px(4)
         }
 
@@ -208,7 +208,7 @@ class HourlyForecastSubItem(
     override fun filter(constraint: String): Boolean {
         // Only the identifier is lowercased and trimmed, so the constraint must already be
         // lowercase to match. A null identifier never matches.
-        return identifier?.toLowerCase()?.trim { it <= ' ' }
+        return identifier?.lowercase(Locale.getDefault())?.trim { it <= ' ' }
             ?.contains(constraint) == true
     }
 

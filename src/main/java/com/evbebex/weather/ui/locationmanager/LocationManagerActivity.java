@@ -64,7 +64,7 @@ public final class LocationManagerActivity extends ContainerActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AdController.onScreenClosed$default(AdController.INSTANCE, null, false, 1, null);
+        AdController.INSTANCE.onScreenClosed(null, false);
     }
 
     public static final class Companion {

@@ -65,7 +65,7 @@ public final class StyleActivity extends ContainerActivity {
         super.onDestroy();
         // The flag is not cleared here. It stays true until the next onCreate or setter call.
         if (themeChanged) {
-            AdController.show$default(AdController.instance, null, true, 1, null);
+            AdController.INSTANCE.show(null, true);
         }
     }
 

@@ -45,7 +45,7 @@ class CurrentConditionHolder(
                 val location = locationModel
                 val alert = alertModel
                if(location!=null&&alert!=null){
-                   AlertActivity.start(itemView.context,location,alert)
+                   AlertActivity.companion.start(itemView.context,location,alert)
                }
             }
     }
@@ -90,21 +90,21 @@ class CurrentConditionHolder(
 
     private fun bindLiveData() {
         // Without a lifecycle owner no observers are attached, and nothing on this card updates.
-        val owner = viewModel().lifecycleOwner() ?: return
-        viewModel().locationData().observe(
+        val owner = viewModel.lifecycleOwner ?: return
+        viewModel.locationData().observe(
             owner,
             Observer {
                 locationModel = it
             }
         )
-        viewModel().precipitationUnitData().observe(
+        viewModel.precipitationUnitData().observe(
             owner,
             Observer {
                 precipitationUnit = it
                 updatePrecipition()
             }
         )
-        viewModel().currentConditionData().observe(
+        viewModel.currentConditionLiveData.observe(
             owner,
             Observer {
                 // Results without data are ignored, so the last shown condition stays on screen.
@@ -118,7 +118,7 @@ class CurrentConditionHolder(
             }
         )
 
-        viewModel().todayForecastData().observe(
+        viewModel.todayForecastData().observe(
             owner,
             Observer {
                 if (it != null) {
@@ -127,7 +127,7 @@ class CurrentConditionHolder(
                 }
             }
         )
-        viewModel().isDaylightData().observe(
+        viewModel.isDaylightData().observe(
             owner,
             Observer {
                 if (it != null) {
@@ -143,7 +143,7 @@ class CurrentConditionHolder(
                 }
             }
         )
-        viewModel().alertData().observe(
+        viewModel.alertData().observe(
             owner,
             {
                 // A non-null alert shows the card and keeps the alert for the click handler. A

@@ -105,7 +105,7 @@ public final class WindAndPressureHolder extends com.evbebex.weather.ui.home.wea
                     }
                 }
             });
-            getViewModel().getCurrentConditions().observe(owner, new Observer<Resource<CurrentConditionBean>>() {
+            getViewModel().getCurrentConditionLiveData().observe(owner, new Observer<Resource<CurrentConditionBean>>() {
                 @Override
                 public void onChanged(Resource<CurrentConditionBean> resource) {
                     if (resource != null) {

@@ -3,7 +3,7 @@ package com.evbebex.weather.ui.home;
 /**
  * Implemented by whatever has to react when the splash finishes.
  */
-public interface EndSplashListener {
+public interface SplashCallback {
 
     void onEndSplash();
 }
