@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.evbebex.bindingv3.BillingRepository;
 import com.evbebex.commonutil.SPUtils;
 import com.evbebex.weather.App;
 import com.evbebex.weather.App_MembersInjector;
@@ -20,20 +21,20 @@ import com.evbebex.weather.di.module.AppModule_ProvideRemoteConfigFactory;
 import com.evbebex.weather.di.module.ApplicationModule_ProvideApplicationFactory;
 import com.evbebex.weather.di.module.AqiModule_ProvideAqiServiceFactory;
 import com.evbebex.weather.di.module.CommonUtilModule_ProvideSPUtilsFactory;
-import com.evbebex.weather.di.module.ContributeAlertActivity.AlertActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeBriefActivity.BriefActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeDailyBriefWeatherService.DailyBriefWeatherServiceSubcomponent;
-import com.evbebex.weather.di.module.ContributeDailyDetailActivity.DailyDetailActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeDailyForecastActivity.DailyForecastActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeHourlyDetailActivity.HourlyDetailActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeHourlyForecastActivity.HourlyForecastActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeLocationManagerActivity.LocationManagerActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeMainActivity.MainActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeNotificationService.NotificationServiceSubcomponent;
-import com.evbebex.weather.di.module.ContributeRadarActivity.RadarActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeSearchCityActivity.SearchCityActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeSetLocationWidgetConfigActivity.SetLocationWidgetConfigActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeSettingActivity.SettingActivitySubcomponent;
+import com.evbebex.weather.di.bindings.AlertActivityModule.AlertActivitySubcomponent;
+import com.evbebex.weather.di.bindings.BriefActivityModule.BriefActivitySubcomponent;
+import com.evbebex.weather.di.bindings.DailyBriefWeatherServiceModule.DailyBriefWeatherServiceSubcomponent;
+import com.evbebex.weather.di.bindings.DailyDetailActivityModule.DailyDetailActivitySubcomponent;
+import com.evbebex.weather.di.bindings.DailyForecastActivityModule.DailyForecastActivitySubcomponent;
+import com.evbebex.weather.di.bindings.HourlyDetailActivityModule.HourlyDetailActivitySubcomponent;
+import com.evbebex.weather.di.bindings.HourlyForecastActivityModule.HourlyForecastActivitySubcomponent;
+import com.evbebex.weather.di.bindings.LocationManagerActivityModule.LocationManagerActivitySubcomponent;
+import com.evbebex.weather.di.bindings.MainActivityModule.MainActivitySubcomponent;
+import com.evbebex.weather.di.bindings.NotificationServiceModule.NotificationServiceSubcomponent;
+import com.evbebex.weather.di.bindings.RadarActivityModule.RadarActivitySubcomponent;
+import com.evbebex.weather.di.bindings.SearchCityActivityModule.SearchCityActivitySubcomponent;
+import com.evbebex.weather.di.bindings.SetLocationWidgetConfigActivityModule.SetLocationWidgetConfigActivitySubcomponent;
+import com.evbebex.weather.di.bindings.SettingActivityModule.SettingActivitySubcomponent;
 import com.evbebex.weather.di.module.ContributeStyleActivity.StyleActivitySubcomponent;
 import com.evbebex.weather.di.module.ContributeWidgetAddLocationActivity.WidgetAddLocationActivitySubcomponent;
 import com.evbebex.weather.di.module.DaoModule_ProvideWeatherDaoFactory;
@@ -49,21 +50,19 @@ import com.evbebex.weather.repository.LocateRepository_Factory;
 import com.evbebex.weather.repository.WeatherApiRepository;
 import com.evbebex.weather.repository.WeatherApiRepository_Factory;
 import com.evbebex.weather.service.NotificationService;
-import com.evbebex.weather.service.brief.BriefService;
-import com.evbebex.weather.service.brief.BriefServiceMembersInjector;
 import com.evbebex.weather.service.brief.DailyBriefWeatherService;
 import com.evbebex.weather.service.brief.DailyBriefWeatherServiceMembersInjector;
 import com.evbebex.weather.ui.alert.AlertActivity;
 import com.evbebex.weather.ui.alert.AlertFragment;
-import com.evbebex.weather.ui.alert.ContributeAlertFragment.AlertFragmentSubcomponent;
+import com.evbebex.weather.ui.alert.AlertFragmentSubcomponentModule.AlertFragmentSubcomponent;
 import com.evbebex.weather.ui.base.BottomSheetDialogFragmentMembersInjector;
 import com.evbebex.weather.ui.brief.BriefActivity;
 import com.evbebex.weather.ui.brief.BriefFragment;
-import com.evbebex.weather.ui.brief.ContributeBriefFragment.BriefFragmentSubcomponent;
-import com.evbebex.weather.ui.city.ContributeSearchCityFragment.SearchCityFragmentSubcomponent;
+import com.evbebex.weather.ui.brief.BriefFragmentSubcomponentModule.BriefFragmentSubcomponent;
+import com.evbebex.weather.ui.city.SearchCityFragmentSubcomponentModule.SearchCityFragmentSubcomponent;
 import com.evbebex.weather.ui.city.SearchCityActivity;
 import com.evbebex.weather.ui.city.SearchCityFragment;
-import com.evbebex.weather.ui.city.SearchCityFragment_MembersInjector;
+import com.evbebex.weather.ui.city.SearchCityFragmentMembersInjector;
 import com.evbebex.weather.ui.city.SearchCityViewModel;
 import com.evbebex.weather.ui.city.SearchCityViewModelFactory;
 import com.evbebex.weather.ui.daily.ContributeDailyForecastFragment.DailyForecastFragmentSubcomponent;
@@ -76,15 +75,15 @@ import com.evbebex.weather.ui.dailydetail.ContributeDailyDetailFragment.DailyDet
 import com.evbebex.weather.ui.dailydetail.DailyDetailActivity;
 import com.evbebex.weather.ui.dailydetail.DailyDetailFragment;
 import com.evbebex.weather.ui.home.AddLocationFragment;
-import com.evbebex.weather.ui.home.AddLocationFragment_MembersInjector;
-import com.evbebex.weather.ui.home.ContributeAddLocationFragment.AddLocationFragmentSubcomponent;
-import com.evbebex.weather.ui.home.ContributeDrawerFragment.DrawerFragmentSubcomponent;
-import com.evbebex.weather.ui.home.ContributeMainFragment.MainFragmentSubcomponent;
-import com.evbebex.weather.ui.home.ContributeSplashFragment.SplashFragmentSubcomponent;
-import com.evbebex.weather.ui.home.ContributeUnitSettingDialogFragment.UnitSettingDialogFragmentSubcomponent;
-import com.evbebex.weather.ui.home.ContributeWeatherFragment.WeatherFragmentSubcomponent;
+import com.evbebex.weather.ui.home.AddLocationFragmentMembersInjector;
+import com.evbebex.weather.ui.home.AddLocationFragmentModule.AddLocationFragmentSubcomponent;
+import com.evbebex.weather.ui.home.DrawerFragmentModule.DrawerFragmentSubcomponent;
+import com.evbebex.weather.ui.home.MainFragmentModule.MainFragmentSubcomponent;
+import com.evbebex.weather.ui.home.SplashFragmentModule.SplashFragmentSubcomponent;
+import com.evbebex.weather.ui.home.UnitSettingDialogFragmentModule.UnitSettingDialogFragmentSubcomponent;
+import com.evbebex.weather.ui.home.WeatherFragmentModule.WeatherFragmentSubcomponent;
 import com.evbebex.weather.ui.home.DrawerFragment;
-import com.evbebex.weather.ui.home.DrawerFragment_MembersInjector;
+import com.evbebex.weather.ui.home.DrawerFragmentMembersInjector;
 import com.evbebex.weather.ui.home.HomeViewModel;
 import com.evbebex.weather.ui.home.HomeViewModel_Factory;
 import com.evbebex.weather.ui.home.MainActivity;
@@ -98,7 +97,7 @@ import com.evbebex.weather.ui.home.UnitSettingDialogFragment_MembersInjector;
 import com.evbebex.weather.ui.home.WeatherPagerViewModel;
 import com.evbebex.weather.ui.home.WeatherPagerViewModelFactory;
 import com.evbebex.weather.ui.home.weather.WeatherFragment;
-import com.evbebex.weather.ui.home.weather.WeatherFragment_MembersInjector;
+import com.evbebex.weather.ui.home.weather.WeatherFragmentMembersInjector;
 import com.evbebex.weather.ui.hourly.ContributeHourlyDetailFragment.HourlyDetailFragmentSubcomponent;
 import com.evbebex.weather.ui.hourly.HourlyDetailActivity;
 import com.evbebex.weather.ui.hourly.HourlyDetailFragment;
@@ -130,10 +129,10 @@ import com.evbebex.weather.ui.setting.SettingFragment;
 import com.evbebex.weather.ui.setting.SettingFragment_MembersInjector;
 import com.evbebex.weather.ui.setting.SettingViewModel;
 import com.evbebex.weather.ui.setting.SettingViewModel_Factory;
-import com.evbebex.weather.ui.style.ContributeIconStyleFragment.IconStyleFragmentSubcomponent;
-import com.evbebex.weather.ui.style.ContributeNotificationStyleFragment.NotificationStyleFragmentSubcomponent;
-import com.evbebex.weather.ui.style.ContributeStyleMainFragment.StyleMainFragmentSubcomponent;
-import com.evbebex.weather.ui.style.ContributeWidgetStyleFragment.WidgetStyleFragmentSubcomponent;
+import com.evbebex.weather.ui.style.IconStyleFragmentModule.IconStyleFragmentSubcomponent;
+import com.evbebex.weather.ui.style.NotificationStyleFragmentModule.NotificationStyleFragmentSubcomponent;
+import com.evbebex.weather.ui.style.StyleMainFragmentModule.StyleMainFragmentSubcomponent;
+import com.evbebex.weather.ui.style.WidgetStyleFragmentModule.WidgetStyleFragmentSubcomponent;
 import com.evbebex.weather.ui.style.StyleActivity;
 import com.evbebex.weather.ui.style.StyleMainFragment;
 import com.evbebex.weather.ui.style.StyleViewModel;
@@ -166,6 +165,7 @@ import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -251,7 +251,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<Application> applicationProvider;
 
   // Not cached; each get() asks the module again.
-  private Provider<e.b.a.a> alarmManagerProvider;
+  private Provider<BillingRepository> alarmManagerProvider;
 
   private Provider<SPUtils> commonUtilProvider;
 
@@ -433,9 +433,9 @@ public final class AppComponentImpl implements AppComponent {
     return instance;
   }
 
-  // The BriefService receives the shared WeatherApiRepository and no android injector.
-  private BriefService injectBriefService(BriefService instance) {
-    BriefServiceMembersInjector.injectRepository(instance, locationRepoProvider.get());
+  // The brief service receives the shared WeatherApiRepository and no android injector.
+  private DailyBriefWeatherService injectBriefService(DailyBriefWeatherService instance) {
+    DailyBriefWeatherServiceMembersInjector.injectRepository(instance, locationRepoProvider.get());
     return instance;
   }
 
@@ -496,7 +496,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(BriefService service) {
+  public void inject(DailyBriefWeatherService service) {
     injectBriefService(service);
   }
 
@@ -744,7 +744,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private DrawerFragment injectFragment(DrawerFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
-        DrawerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        DrawerFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
       }
 
@@ -769,7 +769,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private WeatherFragment injectFragment(WeatherFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
-        WeatherFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        WeatherFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
       }
 
@@ -794,7 +794,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private AddLocationFragment injectFragment(AddLocationFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
-        AddLocationFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        AddLocationFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
       }
 
@@ -818,7 +818,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private UnitSettingDialogFragment injectFragment(UnitSettingDialogFragment instance) {
-        dagger.android.support.d_2.a(instance, androidInjector());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         UnitSettingDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
       }
@@ -1194,7 +1194,7 @@ public final class AppComponentImpl implements AppComponent {
 
   // No view-model map exists here. AlertActivity and AlertFragment receive only the dispatcher.
   private final class AlertActivityInjector implements AlertActivitySubcomponent {
-    private Provider<AlertFragmentSubcomponent.Builder> fragmentBuilderProvider;
+    private Provider<AlertFragmentSubcomponent.AlertFragmentSubcomponentBuilder> fragmentBuilderProvider;
 
     private AlertActivityInjector(AlertActivity arg0) {
 
@@ -1214,9 +1214,9 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final AlertActivity arg0) {
       this.fragmentBuilderProvider =
-          new Provider<AlertFragmentSubcomponent.Builder>() {
+          new Provider<AlertFragmentSubcomponent.AlertFragmentSubcomponentBuilder>() {
             @Override
-            public AlertFragmentSubcomponent.Builder get() {
+            public AlertFragmentSubcomponent.AlertFragmentSubcomponentBuilder get() {
               return new AlertFragmentSubcomponentBuilderImpl();
             }
           };
@@ -1232,7 +1232,7 @@ public final class AppComponentImpl implements AppComponent {
       injectActivity(arg0);
     }
 
-    private final class AlertFragmentSubcomponentBuilderImpl implements AlertFragmentSubcomponent.Builder {
+    private final class AlertFragmentSubcomponentBuilderImpl implements AlertFragmentSubcomponent.AlertFragmentSubcomponentBuilder {
       @Override
       public AlertFragmentSubcomponent create(AlertFragment arg0) {
         Preconditions.checkNotNull(arg0);
@@ -1846,7 +1846,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private SearchCityFragment injectFragment(SearchCityFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
-        SearchCityFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        SearchCityFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
       }
 

@@ -5,6 +5,9 @@ import android.content.Context;
 
 import androidx.room.Room;
 
+import com.evbebex.bindingv3.BillingRepository;
+import com.evbebex.commonutil.SPUtils;
+import com.evbebex.weather.App;
 import com.evbebex.weather.dao.WeatherDao;
 import com.evbebex.weather.dao.WeatherDb;
 import com.evbebex.weather.network.ApiKeyInterceptor;
@@ -21,7 +24,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The application's own objects: context, remote config, the web services and the database.
+ * The application's own objects: context, remote config, the web services, the database, billing
+ * and the preferences.
  * The services' base URLs can be set with the system properties {@link #WEATHER_API_URL} and
  * {@link #AQI_API_URL}, which point the app at another server.
  */
@@ -30,6 +34,11 @@ public class AppModule {
     public static final String WEATHER_API_URL = "weather.api.url";
     public static final String AQI_API_URL = "weather.aqi.url";
     private static final String DEFAULT_WEATHER_API_URL = "https://dataservice.accuweather.com/";
+
+    @Provides
+    public Application provideApplication(App app) {
+        return app;
+    }
 
     @Provides
     public Context provideContext(Application app) {
@@ -61,6 +70,16 @@ public class AppModule {
     @Provides
     public WeatherDao provideWeatherDao(WeatherDb db) {
         return db.weatherDao();
+    }
+
+    @Provides
+    public BillingRepository provideBillingRepository(Application application) {
+        return new BillingRepository(application);
+    }
+
+    @Provides
+    public SPUtils provideSPUtils() {
+        return SPUtils.Companion.getInstance();
     }
 
     private static Retrofit retrofit(String baseUrl, OkHttpClient client) {

@@ -1,22 +1,25 @@
 package com.evbebex.weather.ui.base;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.MembersInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import javax.inject.Provider;
 
-public final class BaseDaggerDialogFragmentMembersInjector implements f.g_2<BaseDaggerDialogFragment> {
-    private final i.a.c<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+public final class BaseDaggerDialogFragmentMembersInjector implements MembersInjector<BaseDaggerDialogFragment> {
+    private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-    public BaseDaggerDialogFragmentMembersInjector(i.a.c<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
+    public BaseDaggerDialogFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
     }
 
-    public static f.g_2<BaseDaggerDialogFragment> create(i.a.c<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
+    public static MembersInjector<BaseDaggerDialogFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
         return new BaseDaggerDialogFragmentMembersInjector(androidInjectorProvider);
     }
 
     @Override
-    public void a(BaseDaggerDialogFragment baseDaggerDialogFragment) {
+    public void injectMembers(BaseDaggerDialogFragment baseDaggerDialogFragment) {
         // The source is read once per fragment injected, so each fragment gets whatever it yields
         // at that moment.
-        dagger.android.support.d_2.a(baseDaggerDialogFragment, this.androidInjectorProvider.get());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(baseDaggerDialogFragment, this.androidInjectorProvider.get());
     }
 }

@@ -1,22 +1,25 @@
 package com.evbebex.weather.ui.base;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import javax.inject.Provider;
 
-public final class BaseFragmentMembersInjector implements f.g_2<BaseFragment> {
-    private final i.a.c<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+public final class BaseFragmentMembersInjector implements MembersInjector<BaseFragment> {
+    private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-    public BaseFragmentMembersInjector(i.a.c<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
+    public BaseFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
     }
 
-    public static f.g_2<BaseFragment> create(i.a.c<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
+    public static MembersInjector<BaseFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
         return new BaseFragmentMembersInjector(androidInjectorProvider);
     }
 
     @Override
-    public void a(BaseFragment baseFragment) {
+    public void injectMembers(BaseFragment baseFragment) {
         // A fresh value is taken from androidInjectorProvider for each fragment passed in; it is
         // never cached here.
-        dagger.android.support.g_2.a(baseFragment, this.androidInjectorProvider.get());
+        DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, this.androidInjectorProvider.get());
     }
 }

@@ -4,6 +4,7 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Members injector for BriefFragment. It keeps only the provider, so each injectMembers call asks
@@ -23,6 +24,6 @@ public final class BriefFragmentMembersInjector implements MembersInjector<Brief
 
   @Override
   public void injectMembers(BriefFragment instance) {
-    dagger.android.support.g_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 }

@@ -7,6 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 public final class SearchCityFragmentMembersInjector implements MembersInjector<SearchCityFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
@@ -39,7 +40,7 @@ public final class SearchCityFragmentMembersInjector implements MembersInjector<
   public void injectMembers(SearchCityFragment instance) {
     // The Android injector is set first and the ViewModel factory second. Both providers are
     // queried again on every injection.
-    dagger.android.support.g_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 }

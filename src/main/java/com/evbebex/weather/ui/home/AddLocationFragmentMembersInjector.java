@@ -7,6 +7,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.InjectedFieldSignature;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Dagger members injector for AddLocationFragment; each injection pulls fresh values from both
@@ -24,7 +25,7 @@ public final class AddLocationFragmentMembersInjector implements MembersInjector
     @Override
     public void injectMembers(AddLocationFragment instance) {
         // The child fragment injector is handed over first, then the factory field is set.
-        dagger.android.support.g_2.a(instance, this.childFragmentInjector.get());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.childFragmentInjector.get());
         injectViewModelFactory(instance, this.viewModelFactory.get());
     }
 

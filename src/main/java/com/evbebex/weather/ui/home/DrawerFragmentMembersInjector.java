@@ -7,6 +7,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.InjectedFieldSignature;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Dagger members injector for DrawerFragment; each call pulls fresh values from both providers.
@@ -23,7 +24,7 @@ public final class DrawerFragmentMembersInjector implements MembersInjector<Draw
     @Override
     public void injectMembers(DrawerFragment instance) {
         // The child fragment injector is handed over before the factory field is set.
-        dagger.android.support.g_2.a(instance, this.childFragmentInjector.get());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.childFragmentInjector.get());
         injectViewModelFactory(instance, this.viewModelFactory.get());
     }
 

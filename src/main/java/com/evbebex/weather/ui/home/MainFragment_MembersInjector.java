@@ -7,6 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills MainFragment's injected fields: the dagger.android injector and the ViewModel factory.
@@ -26,7 +27,7 @@ public final class MainFragment_MembersInjector implements MembersInjector<MainF
   @Override
   public void injectMembers(MainFragment instance) {
     // Both providers are queried again on every injectMembers call.
-    dagger.android.support.g_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

@@ -7,6 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 /**
  * Fills UnitSettingDialogFragment's injected fields: the dagger.android injector and the ViewModel
@@ -28,7 +29,7 @@ public final class UnitSettingDialogFragment_MembersInjector implements MembersI
   public void injectMembers(UnitSettingDialogFragment instance) {
     // Both providers are queried again on every injectMembers call, and the injector is set before
     // the factory.
-    dagger.android.support.d_2.a(instance, androidInjectorProvider.get());
+    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

@@ -4,9 +4,13 @@ import com.evbebex.weather.di.RuntimeFeatureQualifier;
 import com.evbebex.weather.ui.style.icon.IconStyleFragment;
 
 import dagger.android.AndroidInjector;
-import f.k_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@f.h_2(
+@Module(
     subcomponents = {IconStyleFragmentModule.IconStyleFragmentSubcomponent.class}
 )
 public abstract class IconStyleFragmentModule {
@@ -15,17 +19,17 @@ public abstract class IconStyleFragmentModule {
     }
 
     @RuntimeFeatureQualifier
-    @k_2
+    @Subcomponent
     public interface IconStyleFragmentSubcomponent extends AndroidInjector<IconStyleFragment> {
-        @k_2.b
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<IconStyleFragment> {
 
         }
     }
 
     // Binds the subcomponent builder as the injector factory for IconStyleFragment.
-    @f.a
-    @f.m.a(IconStyleFragment.class)
-    @f.m.d_2
+    @Binds
+    @ClassKey(IconStyleFragment.class)
+    @IntoMap
     abstract AndroidInjector.Factory<?> bindIconStyleFragmentFactory(IconStyleFragmentSubcomponent.Builder builder);
 }

@@ -4,9 +4,13 @@ import com.evbebex.weather.di.RuntimeFeatureQualifier;
 import com.evbebex.weather.ui.style.notification.NotificationStyleFragment;
 
 import dagger.android.AndroidInjector;
-import f.k_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@f.h_2(
+@Module(
     subcomponents = {NotificationStyleFragmentModule.NotificationStyleFragmentSubcomponent.class}
 )
 public abstract class NotificationStyleFragmentModule {
@@ -15,9 +19,9 @@ public abstract class NotificationStyleFragmentModule {
     }
 
     @RuntimeFeatureQualifier
-    @k_2
+    @Subcomponent
     public interface NotificationStyleFragmentSubcomponent extends AndroidInjector<NotificationStyleFragment> {
-        @k_2.b
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<NotificationStyleFragment> {
 
         }
@@ -25,8 +29,8 @@ public abstract class NotificationStyleFragmentModule {
 
     // Binds the subcomponent builder as the factory that creates the injector for
     // NotificationStyleFragment.
-    @f.a
-    @f.m.a(NotificationStyleFragment.class)
-    @f.m.d_2
+    @Binds
+    @ClassKey(NotificationStyleFragment.class)
+    @IntoMap
     abstract AndroidInjector.Factory<?> bindNotificationStyleFragmentFactory(NotificationStyleFragmentSubcomponent.Builder builder);
 }

@@ -1,24 +1,27 @@
 package com.evbebex.weather.ui.style;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects StyleMainFragment. The provider is queried on each call, so a new instance receives
  * whatever the provider supplies at that time.
  */
-public final class StyleMainFragmentMembersInjector implements f.g_2<StyleMainFragment> {
-  private final i.a.c<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+public final class StyleMainFragmentMembersInjector implements MembersInjector<StyleMainFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  public StyleMainFragmentMembersInjector(i.a.c<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
+  public StyleMainFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
   }
 
-  public static f.g_2<StyleMainFragment> create(i.a.c<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
+  public static MembersInjector<StyleMainFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
     return new StyleMainFragmentMembersInjector(androidInjectorProvider);
   }
 
   @Override
-  public void a(StyleMainFragment instance) {
-    dagger.android.support.g_2.a(instance, androidInjectorProvider.get());
+  public void injectMembers(StyleMainFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 }

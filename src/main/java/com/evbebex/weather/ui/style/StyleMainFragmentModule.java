@@ -3,9 +3,13 @@ package com.evbebex.weather.ui.style;
 import com.evbebex.weather.di.RuntimeFeatureQualifier;
 
 import dagger.android.AndroidInjector;
-import f.k_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@f.h_2(
+@Module(
     subcomponents = {StyleMainFragmentModule.StyleMainFragmentSubcomponent.class}
 )
 public abstract class StyleMainFragmentModule {
@@ -14,17 +18,17 @@ public abstract class StyleMainFragmentModule {
     }
 
     @RuntimeFeatureQualifier
-    @k_2
+    @Subcomponent
     public interface StyleMainFragmentSubcomponent extends AndroidInjector<StyleMainFragment> {
-        @k_2.b
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<StyleMainFragment> {
 
         }
     }
 
     // Binds the subcomponent builder as the injector factory used for StyleMainFragment.
-    @f.a
-    @f.m.a(StyleMainFragment.class)
-    @f.m.d_2
+    @Binds
+    @ClassKey(StyleMainFragment.class)
+    @IntoMap
     abstract AndroidInjector.Factory<?> bindStyleMainFragmentFactory(StyleMainFragmentSubcomponent.Builder builder);
 }

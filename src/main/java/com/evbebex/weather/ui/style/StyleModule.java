@@ -9,8 +9,12 @@ import com.evbebex.weather.ui.style.notification.NotificationStyleFragment;
 import com.evbebex.weather.ui.style.widget.WidgetStyleFragment;
 
 import dagger.android.ContributesAndroidInjector;
+import dagger.Binds;
+import dagger.Module;
+import dagger.multibindings.IntoMap;
+import org.jetbrains.annotations.NotNull;
 
-@f.h_2
+@Module
 abstract public class StyleModule {
 
     /**
@@ -19,22 +23,22 @@ abstract public class StyleModule {
      */
     @RuntimeFeatureQualifier
     @ContributesAndroidInjector
-    @n.b.a.d_2
+    @NotNull
     abstract public StyleMainFragment contributeStyleMainFragmentInjector();
 
     @RuntimeFeatureQualifier
     @ContributesAndroidInjector
-    @n.b.a.d_2
+    @NotNull
     abstract public IconStyleFragment contributeIconStyleFragmentInjector();
 
     @RuntimeFeatureQualifier
     @ContributesAndroidInjector
-    @n.b.a.d_2
+    @NotNull
     abstract public NotificationStyleFragment contributeNotificationStyleFragmentInjector();
 
     @RuntimeFeatureQualifier
     @ContributesAndroidInjector
-    @n.b.a.d_2
+    @NotNull
     abstract public WidgetStyleFragment contributeWidgetStyleFragmentInjector();
 
 
@@ -42,9 +46,9 @@ abstract public class StyleModule {
      * Puts StyleViewModel into the ViewModel map under its own class. A lookup by
      * StyleViewModel.class then returns this binding.
      */
-    @f.a
-    @f.m.d_2
+    @Binds
+    @IntoMap
     @ViewModelKey(StyleViewModel.class)
-    @n.b.a.d_2
-    abstract public ViewModel bindStyleViewModel(@n.b.a.d_2 StyleViewModel viewModel);
+    @NotNull
+    abstract public ViewModel bindStyleViewModel(@NotNull StyleViewModel viewModel);
 }

@@ -4,9 +4,13 @@ import com.evbebex.weather.di.RuntimeFeatureQualifier;
 import com.evbebex.weather.ui.style.widget.WidgetStyleFragment;
 
 import dagger.android.AndroidInjector;
-import f.k_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@f.h_2(
+@Module(
     subcomponents = {WidgetStyleFragmentModule.WidgetStyleFragmentSubcomponent.class}
 )
 public abstract class WidgetStyleFragmentModule {
@@ -15,9 +19,9 @@ public abstract class WidgetStyleFragmentModule {
     }
 
     @RuntimeFeatureQualifier
-    @k_2
+    @Subcomponent
     public interface WidgetStyleFragmentSubcomponent extends AndroidInjector<WidgetStyleFragment> {
-        @k_2.b
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<WidgetStyleFragment> {
 
         }
@@ -25,8 +29,8 @@ public abstract class WidgetStyleFragmentModule {
 
     // Binds the subcomponent builder as the factory that creates the injector for
     // WidgetStyleFragment.
-    @f.a
-    @f.m.a(WidgetStyleFragment.class)
-    @f.m.d_2
+    @Binds
+    @ClassKey(WidgetStyleFragment.class)
+    @IntoMap
     abstract AndroidInjector.Factory<?> bindWidgetStyleFragmentFactory(WidgetStyleFragmentSubcomponent.Builder builder);
 }

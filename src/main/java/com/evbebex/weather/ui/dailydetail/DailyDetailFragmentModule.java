@@ -1,0 +1,19 @@
+package com.evbebex.weather.ui.dailydetail;
+
+import com.evbebex.weather.di.RuntimeFeatureQualifier;
+
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
+
+import org.jetbrains.annotations.NotNull;
+
+@Module
+public abstract class DailyDetailFragmentModule {
+  /**
+   * Only declares the injector subcomponent for DailyDetailFragment; Dagger never calls this method.
+   */
+  @RuntimeFeatureQualifier
+  @ContributesAndroidInjector
+  @NotNull
+  public abstract DailyDetailFragment provideDailyDetailFragment();
+}
