@@ -1,6 +1,7 @@
 // Stand-in for the maker's weather API client library (not available): one hour of
 // AccuWeather "forecasts/v1/hourly/24hour/{key}": {"EpochDateTime", "WeatherIcon", "IconPhrase", "IsDaylight",
-// "Temperature": {"Value", "Unit"}, "Wind", "TotalLiquid", "Snow", "PrecipitationProbability"}.
+// "Temperature": {"Value", "Unit"}, "RealFeelTemperature", "RelativeHumidity", "UVIndex", "Wind", "TotalLiquid", "Snow",
+// "PrecipitationProbability"}.
 package com.evbebex.weatherapi.forecast;
 
 import com.evbebex.weatherapi.ParcelableBean;
@@ -21,6 +22,12 @@ public class HourlyForecastBean extends ParcelableBean {
     private boolean isDaylight;
     @SerializedName("Temperature")
     private UnitValueBean temperature;
+    @SerializedName("RealFeelTemperature")
+    private UnitValueBean realFeelTemperature;
+    @SerializedName("RelativeHumidity")
+    private int relativeHumidity;
+    @SerializedName("UVIndex")
+    private int uvIndex;
     @SerializedName("Wind")
     private WindUnitsBean wind;
     @SerializedName("TotalLiquid")
@@ -52,6 +59,22 @@ public class HourlyForecastBean extends ParcelableBean {
 
     public float getTempF() {
         return DailyForecastItemBean.fahrenheit(temperature);
+    }
+
+    public float getRealFeelTempC() {
+        return DailyForecastItemBean.celsius(realFeelTemperature);
+    }
+
+    public float getRealFeelTempF() {
+        return DailyForecastItemBean.fahrenheit(realFeelTemperature);
+    }
+
+    public int getRelativeHumidity() {
+        return relativeHumidity;
+    }
+
+    public int getUvIndex() {
+        return uvIndex;
     }
 
     public WindUnitsBean getWind() {

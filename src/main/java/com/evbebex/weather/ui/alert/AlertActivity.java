@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.evbebex.weather.helper.LifecycleHelper;
+import com.evbebex.weather.ads.AdController;
 import com.evbebex.weather.support.FragmentArgs;
 
 import java.util.HashMap;
@@ -28,13 +28,13 @@ public final class AlertActivity extends com.evbebex.weather.ui.base.ContainerAc
         Bundle args = new Bundle();
         args.putParcelable("data", getIntent().getParcelableExtra("data"));
         args.putParcelable(LOCATION_EXTRA, getIntent().getParcelableExtra(LOCATION_EXTRA));
-        replaceFragment(FragmentArgs.INSTANCE.newInstance(AlertFragment.class, args));
+        replaceFragment(FragmentArgs.instance.newFragmentWithBundle(AlertFragment.class, args));
     }
     
     @java.lang.Override
     protected void onDestroy() {
         super.onDestroy();
-        LifecycleHelper.onActivityDestroyed$default(LifecycleHelper.INSTANCE, null, false, 3, null);
+        AdController.INSTANCE.onScreenClosed(null, false);
     }
     
     public AlertActivity() {

@@ -93,15 +93,15 @@ public final class AlertFragment extends com.evbebex.weather.ui.base.BaseFragmen
     android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            AppCompatActivity activity = getCompatActivity();
+            AppCompatActivity activity = getAppCompatActivity();
             if (activity != null) {
                 activity.setSupportActionBar((Toolbar) _$_findCachedViewById(AppResources.id.toolbar));
             }
-            AppCompatActivity activity1 = getCompatActivity();
+            AppCompatActivity activity1 = getAppCompatActivity();
             if (activity1 != null) {
                 ActionBar supportActionBar = activity1.getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.d(true);
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
                 }
             }
             String color = alert.getColor();

@@ -3,7 +3,7 @@ package com.evbebex.weather.ui.daily;
 import android.content.Intent;
 import android.view.View;
 
-import com.evbebex.weather.event.PageEvents;
+import com.evbebex.weather.ads.AdController;
 import com.evbebex.weather.support.FragmentArgs;
 import com.evbebex.weather.ui.base.ContainerActivity;
 
@@ -19,15 +19,14 @@ public final class DailyForecastActivity extends ContainerActivity {
         super.onCreate(savedInstanceState);
         // "data" is the same literal the launcher writes. If one side is renamed, the fragment is
         // left with null data.
-        replaceFragment(FragmentArgs.Companion.newFragmentWithData(DailyForecastFragment.class,
+        replaceFragment(FragmentArgs.instance.newFragmentWithParcelable(DailyForecastFragment.class,
                 getIntent().getParcelableExtra("data")));
     }
     
     @java.lang.Override()
     protected void onDestroy() {
         super.onDestroy();
-        // mask 1: the first argument takes its default value
-        PageEvents.onPageDestroyed(PageEvents.INSTANCE, null, false, 1, null);
+        AdController.INSTANCE.onScreenClosed(null, false);
     }
     
     public static final class DailyForecastActivityLauncher {
