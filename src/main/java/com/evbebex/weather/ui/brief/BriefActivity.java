@@ -30,7 +30,7 @@ public final class BriefActivity extends ContainerActivity {
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // If the activity was started without the extra, the fragment is given null as its data.
-        replaceFragment(FragmentArgs.Companion.newFragmentWithData(BriefFragment.class,
+        replaceFragment(FragmentArgs.instance.newFragmentWithParcelable(BriefFragment.class,
                 getIntent().getParcelableExtra(EXTRA_DATA_KEY)));
     }
     
@@ -55,6 +55,16 @@ public final class BriefActivity extends ContainerActivity {
             // NEW_TASK | SINGLE_TOP | CLEAR_TOP
             intent.addFlags(872415232);
             context.startActivity(intent);
+        }
+
+        /** The intent of start(), for the brief notification to open. */
+        public final Intent createIntent(@org.jetbrains.annotations.NotNull()
+        android.content.Context context, @org.jetbrains.annotations.NotNull()
+        com.evbebex.weather.model.WeatherDataSet data) {
+            Intent intent = new Intent(context, BriefActivity.class);
+            intent.putExtra(EXTRA_DATA_KEY, data);
+            intent.addFlags(872415232);
+            return intent;
         }
         
         private BriefActivityLauncher() {
