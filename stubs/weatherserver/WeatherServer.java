@@ -1,6 +1,7 @@
 // Stand-in weather server for tests and the start command: a small HTTP server (JDK com.sun.net.httpserver) that
 // answers the AccuWeather-style endpoints of WeatherApiService and the WAQI-style air-quality feed of
-// network/AqiService. Every answer is computed from the request and the clock by WeatherModel; none is a file.
+// network/AqiService, and a plain page of the radar map around a place. Every answer is computed from the request
+// and the clock by WeatherModel; none is a file.
 package weatherserver;
 
 import com.google.gson.Gson;
@@ -50,6 +51,7 @@ public final class WeatherServer {
     private static final Pattern KEYED = Pattern.compile(
             "/(locations/v1|currentconditions/v1|forecasts/v1/daily/(\\d+)day|forecasts/v1/hourly/(\\d+)hour|alerts/v1)/([^/]+)/?");
     private static final Pattern AQI = Pattern.compile("/feed/geo:(-?[\\d.]+);(-?[\\d.]+)/?");
+    private static final Pattern RADAR = Pattern.compile("/@radar,(-?[\\d.]+),(-?[\\d.]+),(\\d+)/?");
     private static final String[] COMPASS = {"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE", "S", "SSW", "SW",
             "WSW", "W", "WNW", "NW", "NNW"};
     private static final String[] PRECIP_HEADLINE = {"", "", "", "", "A couple of showers", "Rain",
@@ -101,6 +103,17 @@ public final class WeatherServer {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         long now = System.currentTimeMillis() / 1000;
+        Matcher radar = RADAR.matcher(path);
+        if (radar.matches()) {
+            byte[] page = radarPage(Double.parseDouble(radar.group(1)), Double.parseDouble(radar.group(2)),
+                    Integer.parseInt(radar.group(3)), now).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, page.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(page);
+            }
+            return;
+        }
         int status = 200;
         Object body;
         try {
@@ -351,6 +364,32 @@ public final class WeatherServer {
                                 + c.admin.toUpperCase(Locale.ROOT) + ". " + detail,
                         "LanguageCode", "en-US", "Summary", summary)),
                 "HaveReadyStatements", true);
+    }
+
+    // ---- radar map (a plain page) ----
+
+    /** The cities in view around the coordinates (half the view is 20000 km / 2^zoom) with their precipitation now. */
+    private String radarPage(double lat, double lon, int zoom, long now) {
+        double radius = 20000 / Math.pow(2, zoom);
+        City near = nearest(lat, lon);
+        StringBuilder rows = new StringBuilder();
+        cities.stream().filter(c -> c == near || distanceKm(lat, lon, c.lat, c.lon) <= radius)
+                .sorted(Comparator.comparingDouble(c -> distanceKm(lat, lon, c.lat, c.lon)))
+                .forEach(c -> {
+                    Hour h = at(c, now);
+                    rows.append("<tr><td>").append(html(c.name)).append("</td><td>")
+                            .append(Math.round(distanceKm(lat, lon, c.lat, c.lon))).append(" km</td><td>")
+                            .append(html(h.phrase())).append("</td><td>").append(round(h.liquid, 10)).append(" mm/h</td></tr>\n");
+                });
+        String place = String.format(Locale.ROOT, "%.4f, %.4f", lat, lon);
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Radar " + place + "</title></head><body>\n"
+                + "<h1>Radar</h1>\n<p id=\"place\">" + place + " (zoom " + zoom + "), near " + html(near.name) + ", "
+                + html(near.country) + "</p>\n<table>\n<tr><th>City</th><th>Distance</th><th>Weather</th><th>Precipitation</th></tr>\n"
+                + rows + "</table>\n</body></html>\n";
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // ---- air quality (WAQI feed shape) ----
