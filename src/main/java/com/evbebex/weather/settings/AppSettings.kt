@@ -114,9 +114,18 @@ object AppSettings {
         sp.putInt(TIME_FORMAT, format)
         formatSettingData.value = format
     }
+    /** 0 is month before day, 1 day before month. */
     fun getDateFormat() = sp.getInt(DATE_FORMAT, 0)
+
+    fun setDateFormat(format: Int) = sp.putInt(DATE_FORMAT, format)
+
     fun getDailyType() = sp.getInt(DAILY_TYPE, 0)
     fun getIconType() = sp.getInt(ICON_TYPE, 0)
+
+    fun setIconType(type: Int) {
+        sp.putInt(ICON_TYPE, type)
+        iconTypeData.value = type
+    }
 
     fun isNotificationEnabled() = sp.getBoolean(NOTIFICATION_ENABLED, true)
 
@@ -133,6 +142,11 @@ object AppSettings {
     }
 
     fun isBriefingEnabled() = sp.getBoolean(BRIEFING_ENABLED, true)
+
+    fun setBriefingEnabled(enabled: Boolean) = sp.putBoolean(BRIEFING_ENABLED, enabled)
+
+    /** Minutes between two weather updates in the background. */
+    fun getUpdateFrequency() = sp.getInt(UPDATE_FREQUENCY, 30)
 
     fun setUpdateFrequency(frequency: Int) = sp.putInt(UPDATE_FREQUENCY, frequency)
 
@@ -168,7 +182,10 @@ object AppSettings {
 
     fun isShowBackDialog() = sp.getBoolean(SHOW_BACK_DIALOG, true)
 
+    /** True once the user asked not to be asked again whether an added city becomes the location. */
     fun isLocationDialogHidden() = sp.getBoolean(LOCATION_DIALOG_HIDDEN, false)
+
+    fun setLocationDialogHidden(hidden: Boolean) = sp.putBoolean(LOCATION_DIALOG_HIDDEN, hidden)
 
     /** How often the app has been launched. */
     object LaunchCounter {

@@ -11,26 +11,31 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.android.material.button.MaterialButton;
+import com.evbebex.weather.settings.AppSettings;
 import com.evbebex.weather.support.CommonExtensionsKt;
 
-import j.o2.t.j0;
-import j.w1;
-import j.y;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
-@y(bv = {1, 0, 3}, d1 = "\0H\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0007\n\u0002\u0010\u000e\n\u0002\b\u0006\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0018\u001a\u00020\u00052\u0006\u0010\u0019\u001a\u00020\u001aH\u0016J&\u0010\u001b\u001a\u0004\u0018\u00010\u001c2\u0006\u0010\u001d\u001a\u00020\u001e2\b\u0010\u001f\u001a\u0004\u0018\u00010 2\b\u0010!\u001a\u0004\u0018\u00010\"H\u0016J\b\u0010#\u001a\u00020\u0005H\u0016J\u0010\u0010$\u001a\u00020\u00052\u0006\u0010\u0019\u001a\u00020\u001aH\u0016J\u001a\u0010%\u001a\u00020\u00052\u0006\u0010&\u001a\u00020\u001c2\b\u0010!\u001a\u0004\u0018\u00010\"H\u0016R\"\u0010\u0003\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\tR\u001a\u0010\n\u001a\u00020\u000bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\f\"\u0004\b\r\u0010\u000eR\"\u0010\u000f\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0007\"\u0004\b\u0011\u0010\tR\u001c\u0010\u0012\u001a\u0004\u0018\u00010\u0013X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0014\u0010\u0015\"\u0004\b\u0016\u0010\u0017\u00a8\u0006'", d2 = {"Lcom/evbebex/weather/ui/base/LocationSetDialogFragment;", "Lcom/evbebex/weather/ui/base/BaseDialogFragment;", "()V", "dismissedListener", "Lkotlin/Function0;", "", "getDismissedListener", "()Lkotlin/jvm/functions/Function0;", "setDismissedListener", "(Lkotlin/jvm/functions/Function0;)V", "isVisibleCheck", "", "()Z", "setVisibleCheck", "(Z)V", "okListener", "getOkListener", "setOkListener", "title", "", "getTitle", "()Ljava/lang/String;", "setTitle", "(Ljava/lang/String;)V", "onCancel", "dialog", "Landroid/content/DialogInterface;", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onDestroyView", "onDismiss", "onViewCreated", "view", "app_release"}, k = 1, mv = {1, 1, 16})
+@Metadata(bv = {1, 0, 3}, d1 = "\0H\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0007\n\u0002\u0010\u000e\n\u0002\b\u0006\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0018\u001a\u00020\u00052\u0006\u0010\u0019\u001a\u00020\u001aH\u0016J&\u0010\u001b\u001a\u0004\u0018\u00010\u001c2\u0006\u0010\u001d\u001a\u00020\u001e2\b\u0010\u001f\u001a\u0004\u0018\u00010 2\b\u0010!\u001a\u0004\u0018\u00010\"H\u0016J\b\u0010#\u001a\u00020\u0005H\u0016J\u0010\u0010$\u001a\u00020\u00052\u0006\u0010\u0019\u001a\u00020\u001aH\u0016J\u001a\u0010%\u001a\u00020\u00052\u0006\u0010&\u001a\u00020\u001c2\b\u0010!\u001a\u0004\u0018\u00010\"H\u0016R\"\u0010\u0003\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\tR\u001a\u0010\n\u001a\u00020\u000bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\f\"\u0004\b\r\u0010\u000eR\"\u0010\u000f\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0007\"\u0004\b\u0011\u0010\tR\u001c\u0010\u0012\u001a\u0004\u0018\u00010\u0013X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0014\u0010\u0015\"\u0004\b\u0016\u0010\u0017\u00a8\u0006'", d2 = {"Lcom/evbebex/weather/ui/base/LocationSetDialogFragment;", "Lcom/evbebex/weather/ui/base/BaseDialogFragment;", "()V", "dismissedListener", "Lkotlin/Function0;", "", "getDismissedListener", "()Lkotlin/jvm/functions/Function0;", "setDismissedListener", "(Lkotlin/jvm/functions/Function0;)V", "isVisibleCheck", "", "()Z", "setVisibleCheck", "(Z)V", "okListener", "getOkListener", "setOkListener", "title", "", "getTitle", "()Ljava/lang/String;", "setTitle", "(Ljava/lang/String;)V", "onCancel", "dialog", "Landroid/content/DialogInterface;", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onDestroyView", "onDismiss", "onViewCreated", "view", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class LocationSetDialogFragment extends BaseDialogFragment {
-    @n.b.a.e_2
+    @Nullable
     private String title;
-    @n.b.a.e_2
-    private j.o2.s.a<w1> dismissedListener;
-    @n.b.a.e_2
-    private j.o2.s.a<w1> okListener;
+    @Nullable
+    private Function0<Unit> dismissedListener;
+    @Nullable
+    private Function0<Unit> okListener;
     private boolean visibleCheck = true;
     private HashMap findViewCache;
 
-    static final class OkAction extends j0 implements j.o2.s.a {
+    static final class OkAction extends Lambda implements Function0 {
         final LocationSetDialogFragment fragment;
 
         OkAction(LocationSetDialogFragment fragment) {
@@ -41,19 +46,19 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
         @Override
         public Object invoke() {
             onClick();
-            return w1.a;
+            return Unit.INSTANCE;
         }
 
         public final void onClick() {
-            j.o2.s.a<w1> listener = this.fragment.getOkListener();
+            Function0<Unit> listener = this.fragment.getOkListener();
             if (listener != null) {
-                w1 unit = listener.invoke();
+                Unit unit = listener.invoke();
             }
             this.fragment.dismissAllowingStateLoss();
         }
     }
 
-    static final class CancelAction extends j0 implements j.o2.s.a {
+    static final class CancelAction extends Lambda implements Function0 {
         final LocationSetDialogFragment fragment;
 
         CancelAction(LocationSetDialogFragment fragment) {
@@ -64,13 +69,13 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
         @Override
         public Object invoke() {
             onClick();
-            return w1.a;
+            return Unit.INSTANCE;
         }
 
         public final void onClick() {
-            j.o2.s.a<w1> listener = this.fragment.getDismissedListener();
+            Function0<Unit> listener = this.fragment.getDismissedListener();
             if (listener != null) {
-                w1 unit = listener.invoke();
+                Unit unit = listener.invoke();
             }
             this.fragment.setDismissedListener(null);
             this.fragment.dismissAllowingStateLoss();
@@ -85,6 +90,7 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
 
         @Override
         public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            AppSettings.INSTANCE.setLocationDialogHidden(isChecked);
         }
     }
 
@@ -113,17 +119,17 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
         }
     }
 
-    @n.b.a.e_2
-    public final j.o2.s.a<w1> getDismissedListener() {
+    @Nullable
+    public final Function0<Unit> getDismissedListener() {
         return this.dismissedListener;
     }
 
-    @n.b.a.e_2
-    public final j.o2.s.a<w1> getOkListener() {
+    @Nullable
+    public final Function0<Unit> getOkListener() {
         return this.okListener;
     }
 
-    @n.b.a.e_2
+    @Nullable
     public final String getTitle() {
         return this.title;
     }
@@ -133,17 +139,17 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onCancel(@n.b.a.d_2 DialogInterface dialogInterface) {
+    public void onCancel(@NotNull DialogInterface dialogInterface) {
         super.onCancel(dialogInterface);
-        j.o2.s.a<w1> listener = this.dismissedListener;
+        Function0<Unit> listener = this.dismissedListener;
         if (listener != null) {
-            w1 unit = listener.invoke();
+            Unit unit = listener.invoke();
         }
     }
 
     @Override
-    @n.b.a.e_2
-    public View onCreateView(@n.b.a.d_2 LayoutInflater layoutInflater, @n.b.a.e_2 ViewGroup viewGroup, @n.b.a.e_2 Bundle bundle) {
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         return layoutInflater.inflate(weatherforecast.pro.weather.radar.R.layout.dialog_set_default_location, viewGroup, false);
     }
 
@@ -156,16 +162,16 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onDismiss(@n.b.a.d_2 DialogInterface dialogInterface) {
+    public void onDismiss(@NotNull DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        j.o2.s.a<w1> listener = this.dismissedListener;
+        Function0<Unit> listener = this.dismissedListener;
         if (listener != null) {
-            w1 unit = listener.invoke();
+            Unit unit = listener.invoke();
         }
     }
 
     @Override
-    public void onViewCreated(@n.b.a.d_2 View view, @n.b.a.e_2 Bundle bundle) {
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (this.title == null) {
             dismissAllowingStateLoss();
@@ -180,15 +186,15 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
         ((AppCompatCheckBox) findCachedViewById(com.evbebex.weather.R.id.check_box)).setOnCheckedChangeListener(CheckedChangeListener.INSTANCE);
     }
 
-    public final void setDismissedListener(@n.b.a.e_2 j.o2.s.a<w1> listener) {
+    public final void setDismissedListener(@Nullable Function0<Unit> listener) {
         this.dismissedListener = listener;
     }
 
-    public final void setOkListener(@n.b.a.e_2 j.o2.s.a<w1> listener) {
+    public final void setOkListener(@Nullable Function0<Unit> listener) {
         this.okListener = listener;
     }
 
-    public final void setTitle(@n.b.a.e_2 String str) {
+    public final void setTitle(@Nullable String str) {
         this.title = str;
     }
 

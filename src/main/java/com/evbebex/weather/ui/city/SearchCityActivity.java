@@ -20,7 +20,7 @@ public final class SearchCityActivity extends ContainerActivity {
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The fragment gets no arguments and nothing is read from the intent.
-        replaceFragment(FragmentArgs.Companion.newFragment(SearchCityFragment.class));
+        replaceFragment(FragmentArgs.instance.newFragment(SearchCityFragment.class));
     }
     
     @java.lang.Override()

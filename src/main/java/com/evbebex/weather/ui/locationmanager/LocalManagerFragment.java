@@ -28,6 +28,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evbebex.weather.App;
 import com.evbebex.weather.extensions.RunnableExtensionsKt;
 import com.evbebex.weather.settings.AppSettings;
+import com.evbebex.weather.support.AnalyticsEvents;
+import com.evbebex.weather.support.AnalyticsTracker;
 import com.evbebex.weather.support.CommonExtensionsKt;
 import com.evbebex.weather.support.FragmentArgs;
 import com.evbebex.weather.ui.base.BaseFragment;
@@ -62,11 +64,11 @@ public final class LocalManagerFragment extends BaseFragment {
     @NotNull
     public LocationInfoAdapter adapter;
     @NotNull
-    public LocaltionViewModel viewModel;
+    public LocationViewModel viewModel;
     private HashMap _$_findViewCache;
 
     public static final void access$close(LocalManagerFragment fragment) {
-        fragment.close();
+        fragment.finish();
     }
 
     public static final void access$showSetLocationDialog(LocalManagerFragment fragment, String title, String key, boolean addCity) {
@@ -92,7 +94,7 @@ public final class LocalManagerFragment extends BaseFragment {
         public final void invokeAction() {
             LocalManagerFragment localManagerFragment = LocalManagerFragment.this;
             String string = localManagerFragment.getString(R.string.my_location);
-            Intrinsics.a((Object) string, "getString(R.string.my_location)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.my_location)");
             LocalManagerFragment.showSetLocationDialog$default(localManagerFragment, string, null, false, 4, null);
         }
     }
@@ -109,8 +111,8 @@ public final class LocalManagerFragment extends BaseFragment {
         }
 
         public final void onCityAction(@NotNull CityBean cityBean) {
-            Intrinsics.f(cityBean, "it");
-            LocaltionViewModel viewModel = LocalManagerFragment.this.getViewModel();
+            Intrinsics.checkParameterIsNotNull(cityBean, "it");
+            LocationViewModel viewModel = LocalManagerFragment.this.getViewModel();
             viewModel.deleteCity(cityBean);
         }
     }
@@ -127,7 +129,7 @@ public final class LocalManagerFragment extends BaseFragment {
         }
 
         public final void onCityClick(@NotNull CityBean cityBean) {
-            Intrinsics.f(cityBean, "it");
+            Intrinsics.checkParameterIsNotNull(cityBean, "it");
             LocalManagerFragment.showSetLocationDialog$default(LocalManagerFragment.this, cityBean.getLocalizedName(), cityBean.getKey(), false, 4, null);
         }
     }
@@ -164,27 +166,27 @@ public final class LocalManagerFragment extends BaseFragment {
         if (viewModelFactory != null) {
             return viewModelFactory;
         }
-        Intrinsics.k("factory");
+        Intrinsics.throwUninitializedPropertyAccessException("factory");
         throw null;
     }
 
     public final void setFactory(@NotNull ViewModelProvider.Factory viewModelFactory) {
-        Intrinsics.f(viewModelFactory, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(viewModelFactory, "<set-?>");
         this.factory = viewModelFactory;
     }
 
     @NotNull
-    public final LocaltionViewModel getViewModel() {
-        LocaltionViewModel localtionViewModel = this.viewModel;
+    public final LocationViewModel getViewModel() {
+        LocationViewModel localtionViewModel = this.viewModel;
         if (localtionViewModel != null) {
             return localtionViewModel;
         }
-        Intrinsics.k("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
-    public final void setViewModel(@NotNull LocaltionViewModel localtionViewModel) {
-        Intrinsics.f(localtionViewModel, "<set-?>");
+    public final void setViewModel(@NotNull LocationViewModel localtionViewModel) {
+        Intrinsics.checkParameterIsNotNull(localtionViewModel, "<set-?>");
         this.viewModel = localtionViewModel;
     }
 
@@ -194,12 +196,12 @@ public final class LocalManagerFragment extends BaseFragment {
         if (locationInfoAdapter != null) {
             return locationInfoAdapter;
         }
-        Intrinsics.k("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
     public final void setAdapter(@NotNull LocationInfoAdapter locationInfoAdapter) {
-        Intrinsics.f(locationInfoAdapter, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(locationInfoAdapter, "<set-?>");
         this.adapter = locationInfoAdapter;
     }
 
@@ -219,36 +221,36 @@ public final class LocalManagerFragment extends BaseFragment {
             FloatingActionButton floatingActionButton2 = (FloatingActionButton) _$_findCachedViewById(com.evbebex.weather.R.id.btn_add_city);
             floatingActionButton2.show();
             ((ImageView) _$_findCachedViewById(com.evbebex.weather.R.id.btn_edit)).setImageResource(R.drawable.ic_edit_white);
-            LocaltionViewModel localtionViewModel = this.viewModel;
+            LocationViewModel localtionViewModel = this.viewModel;
             if (localtionViewModel != null) {
                 List savedCities = localtionViewModel.getSavedCities();
                 LocationInfoAdapter locationInfoAdapter2 = this.adapter;
                 if (locationInfoAdapter2 != null) {
                     // Only save when the order in the list was changed.
                     if (!CommonExtensionsKt.isEquals(savedCities, locationInfoAdapter2.getCities())) {
-                        LocaltionViewModel localtionViewModel2 = this.viewModel;
+                        LocationViewModel localtionViewModel2 = this.viewModel;
                         if (localtionViewModel2 != null) {
                             LocationInfoAdapter locationInfoAdapter3 = this.adapter;
                             if (locationInfoAdapter3 != null) {
                                 localtionViewModel2.saveCityOrder(locationInfoAdapter3.getCities());
                                 return;
                             } else {
-                                Intrinsics.k("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                         }
-                        Intrinsics.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     return;
                 }
-                Intrinsics.k("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Intrinsics.k("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -257,25 +259,25 @@ public final class LocalManagerFragment extends BaseFragment {
         super.onActivityCreated(bundle);
         ViewModelProvider.Factory viewModelFactory = this.factory;
         if (viewModelFactory == null) {
-            Intrinsics.k("factory");
+            Intrinsics.throwUninitializedPropertyAccessException("factory");
             throw null;
         }
-        ViewModel viewModel = ViewModelProviders.of(this, viewModelFactory).get(LocaltionViewModel.class);
-        Intrinsics.a((Object) viewModel, "ViewModelProviders.of(th\u2026ider).get(VM::class.java)");
-        LocaltionViewModel localtionViewModel = (LocaltionViewModel) viewModel;
+        ViewModel viewModel = ViewModelProviders.of(this, viewModelFactory).get(LocationViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull((Object) viewModel, "ViewModelProviders.of(th\u2026ider).get(VM::class.java)");
+        LocationViewModel localtionViewModel = (LocationViewModel) viewModel;
         this.viewModel = localtionViewModel;
         if (localtionViewModel != null) {
             localtionViewModel.getSelectedKey().observe(getViewLifecycleOwner(), new Observer<String>() {
                 @Override
                 public final void onChanged(@Nullable String str) {
                     ImageView imageView = (ImageView) LocalManagerFragment.this._$_findCachedViewById(com.evbebex.weather.R.id.img_my_location);
-                    Intrinsics.a((Object) imageView, "img_my_location");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "img_my_location");
                     // Hidden while a key is set, shown when it is null or empty.
                     imageView.setVisibility((str != null && str.length() != 0 ? 0 : 1) == 0 ? 8 : 0);
                     LocalManagerFragment.this.getAdapter().setSelectedKey(str);
                 }
             });
-            LocaltionViewModel localtionViewModel2 = this.viewModel;
+            LocationViewModel localtionViewModel2 = this.viewModel;
             if (localtionViewModel2 != null) {
                 localtionViewModel2.getCityList().observe(getViewLifecycleOwner(), new Observer() {
                     @Override
@@ -287,33 +289,33 @@ public final class LocalManagerFragment extends BaseFragment {
                         LocalManagerFragment.this.getAdapter().setCities(list);
                     }
                 });
-                LocaltionViewModel localtionViewModel3 = this.viewModel;
+                LocationViewModel localtionViewModel3 = this.viewModel;
                 if (localtionViewModel3 != null) {
                     localtionViewModel3.getCurrentLocation().observe(getViewLifecycleOwner(), new Observer<LocationBean>() {
                         @Override
                         public final void onChanged(LocationBean locationBean) {
                             TextView textView = (TextView) LocalManagerFragment.this._$_findCachedViewById(com.evbebex.weather.R.id.tv_current_location);
-                            Intrinsics.a((Object) textView, "tv_current_location");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_current_location");
                             textView.setText(locationBean.getLocationName());
                         }
                     });
-                    LocaltionViewModel localtionViewModel4 = this.viewModel;
+                    LocationViewModel localtionViewModel4 = this.viewModel;
                     if (localtionViewModel4 != null) {
                         Context requireContext = requireContext();
-                        Intrinsics.a((Object) requireContext, "requireContext()");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) requireContext, "requireContext()");
                         localtionViewModel4.load(requireContext);
                         return;
                     }
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Intrinsics.k("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -323,7 +325,17 @@ public final class LocalManagerFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == -1 && requestCode == 2) {
             if (intent != null && (stringExtra = intent.getStringExtra("data")) != null) {
-                RunnableExtensionsKt.delayRun(new LocalManagerFragment$d(stringExtra, this), 250L, null);
+                final String key = stringExtra;
+                // The added city is offered as the location once the list holds it.
+                RunnableExtensionsKt.delayRun(() -> {
+                    String title = null;
+                    for (CityBean city : getAdapter().getCities()) {
+                        if (key.equals(city.getKey())) {
+                            title = city.getLocalizedName();
+                        }
+                    }
+                    access$showSetLocationDialog(this, title, key, true);
+                }, 250L, null);
             }
         }
     }
@@ -333,27 +345,30 @@ public final class LocalManagerFragment extends BaseFragment {
             if (!addCity) {
                 FragmentArgs fragmentArgs = FragmentArgs.instance;
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                Intrinsics.a((Object) childFragmentManager, "childFragmentManager");
-                LocationSetDialogFragment locationSetDialogFragment = (LocationSetDialogFragment) FragmentArgs.showDialog$default(fragmentArgs, LocationSetDialogFragment.class, childFragmentManager, null, null, null, 28, null);
+                Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
+                LocationSetDialogFragment locationSetDialogFragment = (LocationSetDialogFragment) FragmentArgs.showDialog(fragmentArgs, LocationSetDialogFragment.class, childFragmentManager, null, null, null, 28, null);
                 locationSetDialogFragment.setTitle(title);
                 locationSetDialogFragment.setVisibleCheck(false);
                 locationSetDialogFragment.setOkListener(new ConfirmAddCity(key));
             } else if (AppSettings.INSTANCE.isLocationDialogHidden()) {
-                LocaltionViewModel localtionViewModel = this.viewModel;
+                LocationViewModel localtionViewModel = this.viewModel;
                 if (localtionViewModel != null) {
                     localtionViewModel.addCity(key);
-                    RunnableExtensionsKt.delayRun(LocalManagerFragment$n.INSTANCE, 200L, null);
+                    RunnableExtensionsKt.delayRun(() -> AnalyticsTracker.instance.logEvent(AnalyticsEvents.LocationEvents.ADD_CITY, null, null), 200L, null);
                     return;
                 }
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             } else {
                 FragmentArgs fragmentArgs2 = FragmentArgs.instance;
                 FragmentManager childFragmentManager2 = getChildFragmentManager();
-                Intrinsics.a((Object) childFragmentManager2, "childFragmentManager");
-                LocationSetDialogFragment locationSetDialogFragment2 = (LocationSetDialogFragment) FragmentArgs.showDialog$default(fragmentArgs2, LocationSetDialogFragment.class, childFragmentManager2, null, null, null, 28, null);
+                Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager2, "childFragmentManager");
+                LocationSetDialogFragment locationSetDialogFragment2 = (LocationSetDialogFragment) FragmentArgs.showDialog(fragmentArgs2, LocationSetDialogFragment.class, childFragmentManager2, null, null, null, 28, null);
                 locationSetDialogFragment2.setTitle(title);
-                locationSetDialogFragment2.setDismissedListener(LocalManagerFragment$o.INSTANCE);
+                locationSetDialogFragment2.setDismissedListener(() -> {
+                    AnalyticsTracker.instance.logEvent(AnalyticsEvents.LocationEvents.ADD_CITY, null, null);
+                    return Unit.INSTANCE;
+                });
                 locationSetDialogFragment2.setOkListener(new ConfirmSetLocation(key));
             }
         }
@@ -402,7 +417,7 @@ public final class LocalManagerFragment extends BaseFragment {
         LocationInfoAdapter locationInfoAdapter = this.adapter;
         if (locationInfoAdapter != null) {
             if (locationInfoAdapter.isEditMode()) {
-                LocaltionViewModel localtionViewModel = this.viewModel;
+                LocationViewModel localtionViewModel = this.viewModel;
                 if (localtionViewModel != null) {
                     List savedCities = localtionViewModel.getSavedCities();
                     LocationInfoAdapter locationInfoAdapter2 = this.adapter;
@@ -412,13 +427,13 @@ public final class LocalManagerFragment extends BaseFragment {
                                 @Override
                                 public final void onClick(DialogInterface dialogInterface, int i) {
                                     LocalManagerFragment.this.getViewModel().saveCityOrder(LocalManagerFragment.this.getAdapter().getCities());
-                                    LocalManagerFragment.this.close();
+                                    LocalManagerFragment.this.finish();
                                     dialogInterface.cancel();
                                 }
                             }).setNegativeButton(17039360, new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialogInterface, int i) {
-                                    LocalManagerFragment.this.close();
+                                    LocalManagerFragment.this.finish();
                                     dialogInterface.cancel();
                                 }
                             }).show();
@@ -426,24 +441,24 @@ public final class LocalManagerFragment extends BaseFragment {
                             return true;
                         }
                     } else {
-                        Intrinsics.k("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
             return super.onBackPressed();
         }
-        Intrinsics.k("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_location_manager, viewGroup, false);
     }
 
@@ -455,7 +470,7 @@ public final class LocalManagerFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         AppCompatActivity activity = getAppCompatActivity();
         if (activity != null) {
@@ -465,17 +480,17 @@ public final class LocalManagerFragment extends BaseFragment {
         if (activity2 != null) {
             ActionBar supportActionBar = activity2.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.d(true);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
         ((FloatingActionButton) _$_findCachedViewById(com.evbebex.weather.R.id.btn_add_city)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
-                SearchCityActivity.launcher.startForResult(LocalManagerFragment.this, 2);
+                SearchCityActivity.launcher.startForResultFromFragment(LocalManagerFragment.this, 2);
             }
         });
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(com.evbebex.weather.R.id.ly_my_location);
-        Intrinsics.a((Object) linearLayout, "ly_my_location");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "ly_my_location");
         CommonExtensionsKt.clickDelay(linearLayout, 0L, new MyLocationClick(), 1, null);
         ((ImageView) _$_findCachedViewById(com.evbebex.weather.R.id.btn_edit)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -504,15 +519,15 @@ public final class LocalManagerFragment extends BaseFragment {
         locationInfoAdapter.setOnItemClickListener(new CityClick());
         locationInfoAdapter.setOnDeleteListener(new CityAction());
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(com.evbebex.weather.R.id.recycler_view);
-        Intrinsics.a((Object) recyclerView2, "recycler_view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "recycler_view");
         recyclerView2.setAdapter(locationInfoAdapter);
         this.adapter = locationInfoAdapter;
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new DragCallback(locationInfoAdapter));
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(com.evbebex.weather.R.id.recycler_view);
         itemTouchHelper.attachToRecyclerView(recyclerView3);
         LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(com.evbebex.weather.R.id.ly_my_location);
-        Intrinsics.a((Object) linearLayout2, "ly_my_location");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "ly_my_location");
         App app2 = App.Companion.getInstance();
-        linearLayout2.setVisibility(app2.hasLocationPermission() ? 0 : 8);
+        linearLayout2.setVisibility(app2.getHasLocationPermission() ? 0 : 8);
     }
 }

@@ -53,12 +53,12 @@ public final class LocationManagerActivity extends ContainerActivity {
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.a((Object) supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull((Object) supportFragmentManager, "supportFragmentManager");
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        Intrinsics.a((Object) transaction, "beginTransaction()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) transaction, "beginTransaction()");
         FragmentArgs fragmentArgs = FragmentArgs.instance;
-        transaction.b(R.id.container, fragmentArgs.newFragment(LocalManagerFragment.class));
-        transaction.h();
+        transaction.replace(R.id.container, fragmentArgs.newFragment(LocalManagerFragment.class));
+        transaction.commit();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class LocationManagerActivity extends ContainerActivity {
         }
 
         public final void start(@NotNull Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             context.startActivity(new Intent(context, LocationManagerActivity.class));
         }
     }
