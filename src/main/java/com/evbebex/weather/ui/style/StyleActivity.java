@@ -13,7 +13,10 @@ import com.evbebex.weather.support.AnalyticsTracker;
 import com.evbebex.weather.support.FragmentArgs;
 import com.evbebex.weather.ui.base.ContainerActivity;
 
-import j.o2.t.v;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
@@ -48,7 +51,7 @@ public final class StyleActivity extends ContainerActivity {
 
 
     @Override // android.app.Activity
-    protected void onCreate(@n.b.a.e_2 Bundle bundle) {
+    protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         AnalyticsTracker.instance.logEventValue("\u6253\u5f00\u4e3b\u9898\u754c\u9762", null, null);
         // The flag is reset before the fragment is added, so only changes made during this visit
@@ -56,8 +59,8 @@ public final class StyleActivity extends ContainerActivity {
         themeChanged = false;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(R.id.container, FragmentArgs.instance.newFragment(StyleMainFragment.class));
-        transaction.h();
+        transaction.replace(R.id.container, FragmentArgs.instance.newFragment(StyleMainFragment.class));
+        transaction.commit();
     }
 
     @Override
@@ -88,7 +91,7 @@ public final class StyleActivity extends ContainerActivity {
         private Companion() {
         }
 
-        public final void start(@n.b.a.d_2 Context context) {
+        public final void start(@NotNull Context context) {
             // A failure to start is swallowed, so the caller gets no signal.
             try {
                 context.startActivity(new Intent(context, StyleActivity.class));
@@ -96,7 +99,7 @@ public final class StyleActivity extends ContainerActivity {
             }
         }
 
-        public Companion(v marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

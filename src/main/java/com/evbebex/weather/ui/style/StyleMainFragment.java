@@ -20,7 +20,10 @@ import com.evbebex.weather.ui.style.icon.IconStyleFragment;
 import com.evbebex.weather.ui.style.notification.NotificationStyleFragment;
 import com.evbebex.weather.ui.style.widget.WidgetStyleFragment;
 
-import j.o2.t.i0;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
@@ -61,8 +64,8 @@ public final class StyleMainFragment extends BaseFragment {
 
 
     @Override // com.evbebex.weather.ui.base.BaseFragment, androidx.fragment.app.Fragment
-    @n.b.a.e_2
-    public View onCreateView(@n.b.a.d_2 LayoutInflater layoutInflater, @n.b.a.e_2 ViewGroup viewGroup, @n.b.a.e_2 Bundle bundle) {
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_style_main, viewGroup, false);
     }
 
@@ -75,52 +78,52 @@ public final class StyleMainFragment extends BaseFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onViewCreated(@n.b.a.d_2 View view, @n.b.a.e_2 Bundle bundle) {
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        AppCompatActivity baseActivity = getBaseActivity();
+        AppCompatActivity baseActivity = getAppCompatActivity();
         if (baseActivity != null) {
             baseActivity.setSupportActionBar((Toolbar) findCachedViewById(AppResources.ViewIds.toolbar));
         }
-        AppCompatActivity hostActivity = getBaseActivity();
+        AppCompatActivity hostActivity = getAppCompatActivity();
         if (hostActivity != null) {
             ActionBar supportActionBar = hostActivity.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.d(true);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
         ViewPager2 viewPager2 = (ViewPager2) findCachedViewById(AppResources.ViewIds.view_pager);
-        i0.a(viewPager2, "view_pager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager2, "view_pager");
         // Page fragments are tied to this fragment, not to the activity, so they follow its
         // lifecycle.
         viewPager2.setAdapter(new StylePagerAdapter(this));
         ((TabLayout) findCachedViewById(AppResources.ViewIds.tab_layout)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabReselected(@n.b.a.e_2 TabLayout.Tab tab) {
+            public void onTabReselected(@Nullable TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabSelected(@n.b.a.d_2 TabLayout.Tab tab) {
-                i0.f(tab, "p0");
+            public void onTabSelected(@NotNull TabLayout.Tab tab) {
+                Intrinsics.checkParameterIsNotNull(tab, "p0");
                 ViewPager2 viewPager = (ViewPager2) StyleMainFragment.this.findCachedViewById(AppResources.ViewIds.view_pager);
-                i0.a(viewPager, "view_pager");
+                Intrinsics.checkExpressionValueIsNotNull(viewPager, "view_pager");
                 // The pager is moved only when it differs from the tab. This stops the tab
                 // listener and the page callback from triggering each other in turn.
                 if (viewPager.getCurrentItem() != tab.getPosition()) {
                     ViewPager2 targetPager = (ViewPager2) StyleMainFragment.this.findCachedViewById(AppResources.ViewIds.view_pager);
-                    i0.a(targetPager, "view_pager");
+                    Intrinsics.checkExpressionValueIsNotNull(targetPager, "view_pager");
                     targetPager.setCurrentItem(tab.getPosition());
                 }
             }
 
             @Override
-            public void onTabUnselected(@n.b.a.e_2 TabLayout.Tab tab) {
+            public void onTabUnselected(@Nullable TabLayout.Tab tab) {
             }
         });
-        ((ViewPager2) findCachedViewById(AppResources.ViewIds.view_pager)).a(new ViewPager2.OnPageChangeCallback() {
+        ((ViewPager2) findCachedViewById(AppResources.ViewIds.view_pager)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int i) {
                 TabLayout tabLayout = (TabLayout) StyleMainFragment.this.findCachedViewById(AppResources.ViewIds.tab_layout);
-                i0.a(tabLayout, "tab_layout");
+                Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tab_layout");
                 // This is the same guard from the page side. If getTabAt finds no tab at that
                 // position, nothing is selected.
                 if (tabLayout.getSelectedTabPosition() != i) {
@@ -142,14 +145,14 @@ public final class StyleMainFragment extends BaseFragment {
         }
 
         @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-        @n.b.a.d_2
+        @NotNull
         public Fragment createFragment(int i) {
             // Position 0 gives icon styles and 1 gives widget styles. Any other position gives
             // notification styles.
             return i != 0 ? i != 1 ? FragmentArgs.instance.newFragment(NotificationStyleFragment.class) : FragmentArgs.instance.newFragment(WidgetStyleFragment.class) : FragmentArgs.instance.newFragment(IconStyleFragment.class);
         }
 
-        public StylePagerAdapter(@n.b.a.d_2 Fragment fragment) {
+        public StylePagerAdapter(@NotNull Fragment fragment) {
             super(fragment);
         }
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evbebex.weather.model.IconTheme;
 import com.evbebex.weather.model.NotificationTheme;
@@ -21,15 +21,19 @@ import com.evbebex.weather.ui.appwidget.WeatherDailyWidget;
 import com.evbebex.weather.ui.appwidget.WeatherTransparentDailyWidget;
 import com.evbebex.weather.work.WeatherWorkScheduler;
 
-import j.o2.t.i0;
+import javax.inject.Inject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class StyleViewModel extends AndroidViewModel {
 
-    @i.a.a
-    public StyleViewModel(@n.b.a.d_2 Application application) {
+    @Inject
+    public StyleViewModel(@NotNull Application application) {
         super(application);
     }
 
@@ -41,7 +45,7 @@ public final class StyleViewModel extends AndroidViewModel {
         AppSettings.INSTANCE.setUpdateFrequency(i);
         WeatherWorkScheduler weatherWorkScheduler = WeatherWorkScheduler.INSTANCE;
         Application application = getApplication();
-        i0.a(application, "getApplication()");
+        Intrinsics.checkExpressionValueIsNotNull(application, "getApplication()");
         weatherWorkScheduler.refreshWidgets(application);
     }
 
@@ -54,16 +58,16 @@ public final class StyleViewModel extends AndroidViewModel {
         AppSettings.INSTANCE.setNotificationStyle(i);
         if (!AppSettings.INSTANCE.isNotificationEnabled()) {
             AppSettings.INSTANCE.setNotificationEnabled(true);
-            NotificationService.Companion companion = NotificationService.COMPANION;
+            NotificationService.Companion companion = NotificationService.Companion;
             Application application = getApplication();
-            i0.a(application, "getApplication()");
+            Intrinsics.checkExpressionValueIsNotNull(application, "getApplication()");
             companion.startNotificationService(application);
-            WeatherWorkScheduler.enqueueRemoteUpdate$default(WeatherWorkScheduler.INSTANCE, false, false, 3, null);
+            WeatherWorkScheduler.INSTANCE.enqueueRemoteUpdate(false, false);
             return;
         }
-        NotificationService.Companion companion = NotificationService.COMPANION;
+        NotificationService.Companion companion = NotificationService.Companion;
         Application application = getApplication();
-        i0.a(application, "getApplication()");
+        Intrinsics.checkExpressionValueIsNotNull(application, "getApplication()");
         companion.refreshNotification(application);
     }
 
@@ -72,18 +76,18 @@ public final class StyleViewModel extends AndroidViewModel {
         return AppSettings.INSTANCE.getIconType();
     }
 
-    public @n.b.a.d_2
+    public @NotNull
     final LiveData<List<IconTheme>> getIconThemes() {
         // A new LiveData and list are built on every call. Nothing is cached, so two calls give
         // separate objects.
-        y liveData = new y();
+        MutableLiveData liveData = new MutableLiveData();
         List arrayList = new ArrayList();
         // Display order is not id order: the ids run 1, 2, 0. Match the entries against
         // getIconStyle() by id, not by position.
         arrayList.add(new IconTheme(1, "file:///android_asset/icons/icon_preview1.png"));
         arrayList.add(new IconTheme(2, "file:///android_asset/icons/icon_preivew2.png"));
         arrayList.add(new IconTheme(0, "file:///android_asset/icons/icon_preiview3.png"));
-        liveData.b(arrayList);
+        liveData.setValue(arrayList);
         return liveData;
     }
 
@@ -92,9 +96,9 @@ public final class StyleViewModel extends AndroidViewModel {
         return AppSettings.INSTANCE.getNotificationStyle();
     }
 
-    public @n.b.a.d_2
+    public @NotNull
     final LiveData<List<NotificationTheme>> getNotificationThemes() {
-        y liveData = new y();
+        MutableLiveData liveData = new MutableLiveData();
         List arrayList = new ArrayList();
         // Ids follow list position from 0 to 4. The numbers in the preview file names do not
         // follow the ids.
@@ -106,13 +110,13 @@ public final class StyleViewModel extends AndroidViewModel {
         arrayList.add(new NotificationTheme(3, "file:///android_asset/image/notification_3.webp"));
 
         arrayList.add(new NotificationTheme(4, "file:///android_asset/image/notification_5.webp"));
-        liveData.b(arrayList);
+        liveData.setValue(arrayList);
         return liveData;
     }
 
-    public @n.b.a.d_2
+    public @NotNull
     final LiveData<List<WidgetItem>> getWidgetItems() {
-        y liveData = new y();
+        MutableLiveData liveData = new MutableLiveData();
         ArrayList arrayList = new ArrayList();
         // Entries are in display order, not id order. The ids are 8, 7, 4, 3, 9, 2, 1, 6, and 5 is
         // absent. Each entry pairs an id, a resource URI in this package and its widget provider
@@ -127,7 +131,7 @@ public final class StyleViewModel extends AndroidViewModel {
         arrayList.add(new WidgetItem(1, "android.resource://weatherforecast.pro.weather.radar/2131231305", CWeatherWidget41.class));
         arrayList.add(new WidgetItem(6, "android.resource://weatherforecast.pro.weather.radar/2131231308", CWeatherWidget42.class));
 
-        liveData.b(arrayList);
+        liveData.setValue(arrayList);
         return liveData;
     }
 }

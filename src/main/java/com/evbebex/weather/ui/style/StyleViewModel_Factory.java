@@ -2,14 +2,18 @@ package com.evbebex.weather.ui.style;
 
 import android.app.Application;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a new StyleViewModel on every get(), taking the Application from the provider each time.
  * The static method constructs one without a factory instance.
  */
-public final class StyleViewModel_Factory implements f.l.g_2<StyleViewModel> {
-  private final i.a.c<Application> applicationProvider;
+public final class StyleViewModel_Factory implements Factory<StyleViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  public StyleViewModel_Factory(i.a.c<Application> applicationProvider) {
+  public StyleViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -18,7 +22,7 @@ public final class StyleViewModel_Factory implements f.l.g_2<StyleViewModel> {
     return provideStyleViewModel(applicationProvider.get());
   }
 
-  public static StyleViewModel_Factory create(i.a.c<Application> applicationProvider) {
+  public static StyleViewModel_Factory create(Provider<Application> applicationProvider) {
     return new StyleViewModel_Factory(applicationProvider);
   }
 
