@@ -4,6 +4,10 @@ import android.app.Application;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a new StyleViewModel on every get(), taking the Application from the provider each time.
  * The static method constructs one without a factory instance.
