@@ -1,8 +1,6 @@
 package com.evbebex.weather.ui.style;
 
 import android.app.Application;
-import dagger.internal.Factory;
-import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
