@@ -16,12 +16,12 @@ import com.evbebex.weather.support.DateFormatter;
 import com.evbebex.weather.support.WeatherIcons;
 import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 
-import j.e2.u;
-import j.o2.t.i0;
-import j.o2.t.m1;
 import kotlin.Metadata;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -41,7 +41,7 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
     private Function2<? super Integer, ? super DailyForecastItemBean, Unit> listener;
     private int type;
     @Nullable
-    private List<DailyForecastItemBean> data = u.b();
+    private List<DailyForecastItemBean> data = CollectionsKt.emptyList();
 
     public DailyItemAdapter() {
         super(new DailyForecastDiffCallback());
@@ -49,21 +49,21 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
 
     @Override
     public void onBindViewHolder(@NotNull DailItemHolder holder, int position) {
-        i0.f(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         DailyForecastItemBean item = getItem(position);
         int type = this.type;
         if (type == 0) {
             View itemView = holder.itemView;
             TextView weekView = (itemView.findViewById(R.id.tv_simple_week));
-            i0.a(weekView, "tv_simple_week");
+            Intrinsics.checkExpressionValueIsNotNull(weekView, "tv_simple_week");
             weekView.setText(DateFormatter.INSTANCE.formatWeekDay(
                     item.getEpochDateMillis(), this.timeZone));
             TextView dateView = (itemView.findViewById(R.id.tv_simple_date));
-            i0.a(dateView, "tv_simple_date");
+            Intrinsics.checkExpressionValueIsNotNull(dateView, "tv_simple_date");
             dateView.setText(DateFormatter.INSTANCE.formatDate(item.getEpochDateMillis(), this.timeZone));
             try {
                 TextView descView = (AppCompatTextView) itemView.findViewById(R.id.tv_simple_desc);
-                i0.a(descView, "tv_simple_desc");
+                Intrinsics.checkExpressionValueIsNotNull(descView, "tv_simple_desc");
                 descView.setText(item.getDayDesc());
             } catch (Exception unused) {
             } catch (OutOfMemoryError error) {
@@ -74,25 +74,25 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
             iconView.setImageResource(WeatherIcons.INSTANCE.getIconRes(item.getDayIcon(), true));
             if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 TextView tempView = (itemView.findViewById(R.id.tv_simple_temp_max_min));
-                i0.a(tempView, "tv_simple_temp_max_min");
-                m1 companion = m1.a;
+                Intrinsics.checkExpressionValueIsNotNull(tempView, "tv_simple_temp_max_min");
+                StringCompanionObject companion = StringCompanionObject.INSTANCE;
                 Locale locale = Locale.getDefault();
-                i0.a(locale, "Locale.getDefault()");
+                Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                 String text = java.lang.String.format(locale, "%d°/%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxC()), Integer.valueOf(item.getTempMinC())}, 2));
-                i0.a((Object) text, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
                 tempView.setText(text);
             } else {
                 TextView tempView = (itemView.findViewById(R.id.tv_simple_temp_max_min));
-                i0.a(tempView, "tv_simple_temp_max_min");
-                m1 companion = m1.a;
+                Intrinsics.checkExpressionValueIsNotNull(tempView, "tv_simple_temp_max_min");
+                StringCompanionObject companion = StringCompanionObject.INSTANCE;
                 Locale locale = Locale.getDefault();
-                i0.a(locale, "Locale.getDefault()");
+                Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                 String text = java.lang.String.format(locale, "%d°/%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxF()), Integer.valueOf(item.getTempMinF())}, 2));
-                i0.a((Object) text, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
                 tempView.setText(text);
             }
             TextView precipView = (itemView.findViewById(R.id.tv_simple_precip_value));
-            i0.a(precipView, "tv_simple_precip_value");
+            Intrinsics.checkExpressionValueIsNotNull(precipView, "tv_simple_precip_value");
             precipView.setText(String.valueOf(item.getPrecipitationProbability()) + "%");
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -101,7 +101,7 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
                     if (listener != null) {
                         Integer num = position;
                         DailyForecastItemBean dailyForecastItemBean = item;
-                        i0.a(dailyForecastItemBean, "item");
+                        Intrinsics.checkExpressionValueIsNotNull(dailyForecastItemBean, "item");
                         Unit result = listener.invoke(num, dailyForecastItemBean);
                     }
                 }
@@ -109,45 +109,45 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
         } else {
             View itemView = holder.itemView;
             TextView weekView = (itemView.findViewById(R.id.tv_week));
-            i0.a(weekView, "tv_week");
+            Intrinsics.checkExpressionValueIsNotNull(weekView, "tv_week");
             weekView.setText(DateFormatter.INSTANCE.formatWeekDay(
                     item.getEpochDateMillis(), this.timeZone));
             TextView dateView = (itemView.findViewById(R.id.tv_date));
-            i0.a(dateView, "tv_date");
+            Intrinsics.checkExpressionValueIsNotNull(dateView, "tv_date");
             dateView.setText(DateFormatter.INSTANCE.formatDate(item.getEpochDateMillis(), this.timeZone));
             if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 TextView dayTempView = (itemView.findViewById(R.id.tv_day_temp));
-                i0.a(dayTempView, "tv_day_temp");
-                m1 dayCompanion = m1.a;
+                Intrinsics.checkExpressionValueIsNotNull(dayTempView, "tv_day_temp");
+                StringCompanionObject dayCompanion = StringCompanionObject.INSTANCE;
                 Locale dayLocale = Locale.getDefault();
-                i0.a(dayLocale, "Locale.getDefault()");
+                Intrinsics.checkExpressionValueIsNotNull(dayLocale, "Locale.getDefault()");
                 String dayText = java.lang.String.format(dayLocale, "↑%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxC())}, 1));
-                i0.a((Object) dayText, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) dayText, "java.lang.String.format(locale, format, *args)");
                 dayTempView.setText(dayText);
                 TextView nightTempView = (itemView.findViewById(R.id.tv_night_temp));
-                i0.a(nightTempView, "tv_night_temp");
-                m1 nightCompanion = m1.a;
+                Intrinsics.checkExpressionValueIsNotNull(nightTempView, "tv_night_temp");
+                StringCompanionObject nightCompanion = StringCompanionObject.INSTANCE;
                 Locale nightLocale = Locale.getDefault();
-                i0.a(nightLocale, "Locale.getDefault()");
+                Intrinsics.checkExpressionValueIsNotNull(nightLocale, "Locale.getDefault()");
                 String nightText = java.lang.String.format(nightLocale, "↓%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMinC())}, 1));
-                i0.a((Object) nightText, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) nightText, "java.lang.String.format(locale, format, *args)");
                 nightTempView.setText(nightText);
             } else {
                 TextView dayTempView = (itemView.findViewById(R.id.tv_day_temp));
-                i0.a(dayTempView, "tv_day_temp");
-                m1 dayCompanion = m1.a;
+                Intrinsics.checkExpressionValueIsNotNull(dayTempView, "tv_day_temp");
+                StringCompanionObject dayCompanion = StringCompanionObject.INSTANCE;
                 Locale dayLocale = Locale.getDefault();
-                i0.a(dayLocale, "Locale.getDefault()");
+                Intrinsics.checkExpressionValueIsNotNull(dayLocale, "Locale.getDefault()");
                 String dayText = java.lang.String.format(dayLocale, "↑%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxF())}, 1));
-                i0.a((Object) dayText, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) dayText, "java.lang.String.format(locale, format, *args)");
                 dayTempView.setText(dayText);
                 TextView nightTempView = (itemView.findViewById(R.id.tv_night_temp));
-                i0.a(nightTempView, "tv_night_temp");
-                m1 nightCompanion = m1.a;
+                Intrinsics.checkExpressionValueIsNotNull(nightTempView, "tv_night_temp");
+                StringCompanionObject nightCompanion = StringCompanionObject.INSTANCE;
                 Locale nightLocale = Locale.getDefault();
-                i0.a(nightLocale, "Locale.getDefault()");
+                Intrinsics.checkExpressionValueIsNotNull(nightLocale, "Locale.getDefault()");
                 String nightText = java.lang.String.format(nightLocale, "↓%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMinF())}, 1));
-                i0.a((Object) nightText, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) nightText, "java.lang.String.format(locale, format, *args)");
                 nightTempView.setText(nightText);
             }
             ImageView dayIconView = (itemView.findViewById(R.id.img_day_icon));
@@ -155,30 +155,30 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
             ImageView nightIconView = (itemView.findViewById(R.id.img_night_icon));
             nightIconView.setImageResource(WeatherIcons.INSTANCE.getIconRes(item.getNightIcon(), false));
             TextView dayDescView = (AppCompatTextView) itemView.findViewById(R.id.tv_day_desc);
-            i0.a(dayDescView, "tv_day_desc");
+            Intrinsics.checkExpressionValueIsNotNull(dayDescView, "tv_day_desc");
             dayDescView.setText(item.getDay().getShortPhrase());
             TextView nightDescView = (AppCompatTextView) itemView.findViewById(R.id.tv_night_desc);
-            i0.a(nightDescView, "tv_night_desc");
+            Intrinsics.checkExpressionValueIsNotNull(nightDescView, "tv_night_desc");
             nightDescView.setText(item.getNight().getShortPhrase());
             DailyForecastItemBean.RiseSetBean sunBean = item.getSun();
             String formatPattern = AppSettings.INSTANCE.getTimeFormat() == 0 ? "h:mm a" : "HH:mm";
             String sunrise = DateFormatter.INSTANCE.format(sunBean.getEpochRiseMillies(), formatPattern, this.timeZone);
             String sunset = DateFormatter.INSTANCE.format(sunBean.getEpochSetMillies(), formatPattern, this.timeZone);
             TextView sunriseView = (itemView.findViewById(R.id.tv_sunrise));
-            i0.a(sunriseView, "tv_sunrise");
-            m1 sunriseCompanion = m1.a;
+            Intrinsics.checkExpressionValueIsNotNull(sunriseView, "tv_sunrise");
+            StringCompanionObject sunriseCompanion = StringCompanionObject.INSTANCE;
             Locale sunriseLocale = Locale.getDefault();
-            i0.a(sunriseLocale, "Locale.getDefault()");
+            Intrinsics.checkExpressionValueIsNotNull(sunriseLocale, "Locale.getDefault()");
             String sunriseText = java.lang.String.format(sunriseLocale, "%s %s", java.util.Arrays.copyOf(new Object[]{itemView.getContext().getText(R.string.sunrise), sunrise}, 2));
-            i0.a((Object) sunriseText, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) sunriseText, "java.lang.String.format(locale, format, *args)");
             sunriseView.setText(sunriseText);
             TextView sunsetView = (itemView.findViewById(R.id.tv_sunset));
-            i0.a(sunsetView, "tv_sunset");
-            m1 sunsetCompanion = m1.a;
+            Intrinsics.checkExpressionValueIsNotNull(sunsetView, "tv_sunset");
+            StringCompanionObject sunsetCompanion = StringCompanionObject.INSTANCE;
             Locale sunsetLocale = Locale.getDefault();
-            i0.a(sunsetLocale, "Locale.getDefault()");
+            Intrinsics.checkExpressionValueIsNotNull(sunsetLocale, "Locale.getDefault()");
             String sunsetText = java.lang.String.format(sunsetLocale, "%s %s", java.util.Arrays.copyOf(new Object[]{itemView.getContext().getText(R.string.sunset), sunset}, 2));
-            i0.a((Object) sunsetText, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) sunsetText, "java.lang.String.format(locale, format, *args)");
             sunsetView.setText(sunsetText);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -187,7 +187,7 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
                     if (listener != null) {
                         Integer num = position;
                         DailyForecastItemBean dailyForecastItemBean = item;
-                        i0.a(dailyForecastItemBean, "item");
+                        Intrinsics.checkExpressionValueIsNotNull(dailyForecastItemBean, "item");
                         Unit result = listener.invoke(num, dailyForecastItemBean);
                     }
                 }
@@ -208,7 +208,7 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
 
     public final void setData(@Nullable List<DailyForecastItemBean> value) {
         this.data = value;
-        submitList(value != null ? u.N(value) : null);
+        submitList(value != null ? CollectionsKt.toMutableList(value) : null);
     }
 
     @Nullable
@@ -243,7 +243,7 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
     @NotNull
     public DailItemHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
         DailItemHolder holder;
-        i0.f(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         if (i == 0) {
             View view = AndroidExtensionsKt.inflate(viewGroup, R.layout.item_daily_forecast, false);
             holder = new DailItemHolder(view);

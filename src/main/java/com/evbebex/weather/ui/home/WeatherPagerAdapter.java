@@ -4,13 +4,13 @@ import com.evbebex.weather.extensions.AndroidExtensionsKt;
 import com.evbebex.weather.ui.home.weather.holder.AdOneHolder;
 import com.evbebex.weather.ui.home.weather.holder.AdTwoHolder;
 import com.evbebex.weather.ui.home.weather.holder.AqiHolder;
-import com.evbebex.weather.ui.home.weather.holder.CurrentHolder;
-import com.evbebex.weather.ui.home.weather.holder.DailyHolder;
-import com.evbebex.weather.ui.home.weather.holder.DetailHolder;
+import com.evbebex.weather.ui.home.weather.holder.CurrentConditionHolder;
+import com.evbebex.weather.ui.home.weather.holder.DailyWeatherHolder;
+import com.evbebex.weather.ui.home.weather.holder.DetailWeatherHolder;
 import com.evbebex.weather.ui.home.weather.holder.HourlyHolder;
 import com.evbebex.weather.ui.home.weather.holder.RadarHolder;
 import com.evbebex.weather.ui.home.weather.holder.SunAndMoonHolder;
-import com.evbebex.weather.ui.home.weather.holder.WindHolder;
+import com.evbebex.weather.ui.home.weather.holder.WindAndPressureHolder;
 
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
@@ -65,19 +65,19 @@ public final class WeatherPagerAdapter extends com.evbebex.weather.ui.base.Lifec
     android.view.ViewGroup parent, int viewType) {
         // any type without its own holder gets the first ad holder
         return viewType == TYPE_CURRENT
-                ? new CurrentHolder(AndroidExtensionsKt.inflate(parent,
+                ? new CurrentConditionHolder(AndroidExtensionsKt.inflate(parent,
                 R.layout.item_holder_current, false), viewModel)
                 : viewType == TYPE_HOURLY
                 ? new HourlyHolder(AndroidExtensionsKt.inflate(parent,
                 R.layout.item_holder_hourly, false), viewModel)
                 : viewType == TYPE_DAILY
-                ? new DailyHolder(AndroidExtensionsKt.inflate(parent,
+                ? new DailyWeatherHolder(AndroidExtensionsKt.inflate(parent,
                 R.layout.item_holder_daily, false), viewModel)
                 : viewType == TYPE_DETAIL
-                ? new DetailHolder(AndroidExtensionsKt.inflate(parent,
+                ? new DetailWeatherHolder(AndroidExtensionsKt.inflate(parent,
                 R.layout.item_holder_detail, false), viewModel)
                 : viewType == TYPE_WIND
-                ? new WindHolder(AndroidExtensionsKt.inflate(parent,
+                ? new WindAndPressureHolder(AndroidExtensionsKt.inflate(parent,
                 R.layout.item_holder_wind, false), viewModel)
                 : viewType == TYPE_SUN_AND_MOON
                 ? new SunAndMoonHolder(AndroidExtensionsKt.inflate(parent,

@@ -34,7 +34,7 @@ public final class WidgetTipDialogFragment extends BaseDialogFragment {
         public final boolean isShown() {
             // Reads the flag written in onCreate; false until that has run once on this install's
             // preferences.
-            return App.companion.getInstance().getPreferences().getBoolean(WidgetTipDialogFragment.SHOWN_PREF_KEY, false);
+            return App.Companion.getInstance().getPreferences().getBoolean(WidgetTipDialogFragment.SHOWN_PREF_KEY, false);
         }
 
         private Companion() {
@@ -62,7 +62,7 @@ public final class WidgetTipDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -74,7 +74,7 @@ public final class WidgetTipDialogFragment extends BaseDialogFragment {
         super.onCreate(bundle);
         // Marked shown as soon as the fragment is created, before any view or video exists, so a
         // dialog closed early still counts as shown. apply() writes asynchronously.
-        App.companion.getInstance().getPreferences().edit().putBoolean(WidgetTipDialogFragment.SHOWN_PREF_KEY, true).apply();
+        App.Companion.getInstance().getPreferences().edit().putBoolean(WidgetTipDialogFragment.SHOWN_PREF_KEY, true).apply();
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class WidgetTipDialogFragment extends BaseDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Without this, a recreated view would be served child views from the destroyed one.
-        clearViewCache();
+        clearFindViewByIdCache();
     }
 
     @Override

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Passed as a Kotlin two-argument function, (position, item) -> Unit, hence the arity of 2 given
  * to Lambda.
  */
-final class DailyItemClickListener extends Lambda implements Function2<Integer, DailyForecastItemBean, Unit> {
+final class DailyItemClickListener extends Lambda<Unit> implements Function2<Integer, DailyForecastItemBean, Unit> {
     final void openDailyDetail(int position, DailyForecastItemBean item) {
         List<DailyForecastItemBean> forecastData = null;
         // The full forecast list is passed, not the truncated one the adapter shows. Because the

@@ -92,7 +92,7 @@ public final class DailyWeatherHolder extends BaseWeatherHolder {
         ((RecyclerView) view.findViewById(com.evbebex.weather.R.id.recycler_view)).setNestedScrollingEnabled(false);
         ((RecyclerView) view.findViewById(com.evbebex.weather.R.id.recycler_view)).addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(view.getContext())
-                        .a(view.getResources().getColor(R.color.transparent_30p)).d(1).c());
+                        .color(view.getResources().getColor(R.color.transparent_30p)).size(1).build());
         RecyclerView recyclerView = (RecyclerView) view.findViewById(com.evbebex.weather.R.id.recycler_view);
         DailyItemAdapter adapter = this.adapter;
         adapter.setListener(new DailyItemClickListener(view, this));
@@ -131,6 +131,7 @@ public final class DailyWeatherHolder extends BaseWeatherHolder {
             String text = headline.getText();
             // Null or empty headline text hides the headline view instead.
             if (text != null && text.length() != 0) {
+                itemView.findViewById(com.evbebex.weather.R.id.tv_future_forecast).setVisibility(View.VISIBLE);
                 ((TextView) itemView.findViewById(com.evbebex.weather.R.id.tv_future_forecast)).setText(headline.getText());
                 return;
             }

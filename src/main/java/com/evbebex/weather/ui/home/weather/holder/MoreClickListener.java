@@ -15,7 +15,7 @@ final class MoreClickListener implements View.OnClickListener {
         LocationBean location = this.holder.getViewModel().getLocation();
         // Without a location the click does nothing.
         if(location != null) {
-            DailyForecastActivity.Companion companion = DailyForecastActivity.launcher;
+            DailyForecastActivity.DailyForecastActivityLauncher companion = DailyForecastActivity.launcher;
             Context context =  itemView.getContext();
             companion.start(context, location);
         }
