@@ -14,4 +14,7 @@ class WrapCityBean private constructor(private val city: CityBean?, private val 
     fun isCurrentLocaltion() = currentLocation
 
     fun getCityName(): String? = city?.localizedName ?: location?.locationName
+
+    /** The location key of the row; null for the device's location before it is located. */
+    fun getKey(): String? = city?.key ?: location?.key
 }

@@ -10,17 +10,25 @@ class FirebaseRepository @Inject constructor(private val remoteConfig: FirebaseR
 
     /** Sets the defaults and fetches the remote values; the app calls it once it starts. */
     fun init() {
-        remoteConfig.setDefaultsAsync(mapOf(KEY_API_KEY to DEFAULT_API_KEY))
+        remoteConfig.setDefaultsAsync(mapOf(KEY_API_KEY to DEFAULT_API_KEY, KEY_AQI_TOKEN to DEFAULT_AQI_TOKEN))
         remoteConfig.fetchAndActivate()
     }
 
     /** The key of the weather API that every weather request carries. */
     fun getApiKey(): String = remoteConfig.getString(KEY_API_KEY)
 
+    /** The token of the air-quality feed that every AQI request carries. */
+    fun getAqiToken(): String = remoteConfig.getString(KEY_AQI_TOKEN)
+
     companion object {
         private const val KEY_API_KEY = "weather_api_key"
 
         /** Stands until remote config delivers the real key; the weather server stand-in takes it. */
         private const val DEFAULT_API_KEY = "local"
+
+        private const val KEY_AQI_TOKEN = "aqi_token"
+
+        /** Stands until remote config delivers the real token; the weather server stand-in takes it. */
+        private const val DEFAULT_AQI_TOKEN = "local"
     }
 }

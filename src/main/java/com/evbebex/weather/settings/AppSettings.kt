@@ -187,8 +187,14 @@ object AppSettings {
 
         fun isRated() = sp.getBoolean(RATED, false)
 
+        fun setRated(rated: Boolean) = sp.putBoolean(RATED, rated, true)
+
         fun isRateDismissed() = sp.getBoolean(RATE_DISMISSED, false)
 
+        fun setRateDismissed(dismissed: Boolean) = sp.putBoolean(RATE_DISMISSED, dismissed, true)
+
         fun getLastPromptTime() = sp.getLong(LAST_PROMPT_TIME, 0L)
+
+        fun setLastPromptTime(time: Long) = sp.putLong(LAST_PROMPT_TIME, time, true)
     }
 }

@@ -9,6 +9,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.evbebex.weather.ApiCache
+import com.evbebex.weather.App
+import com.evbebex.weather.location.AndroidLocateObservable
+import com.evbebex.weather.model.AqiResponse
 import com.evbebex.weather.model.Resource
 import com.evbebex.weather.repository.LocateRepository
 import com.evbebex.weather.repository.WeatherApiRepository
@@ -47,6 +50,7 @@ class WeatherPagerViewModel(
     private val dailyForecast = MutableLiveData<Resource<DailyForecastsBean>>()
     private val hourlyForecast = MutableLiveData<Resource<List<HourlyForecastBean>>>()
     private val alert = MutableLiveData<Resource<AlertBean>>()
+    private val aqi = MutableLiveData<Resource<AqiResponse>>()
     private val refresh = MutableLiveData<Int>()
     private val todayForecast = Transformations.map(dailyForecast) { it.data?.dailyForecasts?.firstOrNull() }
     private val isDaylight = MediatorLiveData<Boolean>().apply {
@@ -75,6 +79,7 @@ class WeatherPagerViewModel(
     fun todayForecastData(): LiveData<DailyForecastItemBean?> = todayForecast
     fun isDaylightData(): LiveData<Boolean> = isDaylight
     fun alertData(): LiveData<Resource<AlertBean>> = alert
+    fun aqiData(): LiveData<Resource<AqiResponse>> = aqi
 
     /** Loads the weather of the location once; [refresh] loads it again. */
     fun load(key: String) {
@@ -91,6 +96,7 @@ class WeatherPagerViewModel(
         disposables.add(repository.fetchLocation(key).compose(RxSchedulers.ioToMain()).subscribe({
             location.value = it
             if (appLocation) ApiCache.location = it
+            loadAqi(it)
         }, {}))
         disposables.add(repository.fetchCurrentConditions(key).compose(RxSchedulers.ioToMain()).subscribe({
             currentCondition.value = Resource.success(it)
@@ -106,6 +112,26 @@ class WeatherPagerViewModel(
             if (appLocation) ApiCache.hourlyForecasts = Resource.success(it)
         }, { hourlyForecast.value = Resource.error(it.message) }))
         disposables.add(repository.fetchAlert(key).compose(RxSchedulers.ioToMain()).subscribe({ alert.value = it }, {}))
+    }
+
+    /** The air quality at the location's coordinates. */
+    private fun loadAqi(place: LocationBean) {
+        val token = App.instance.firebaseConfigRepository.getAqiToken()
+        disposables.add(repository.fetchAqi(place.latitude, place.longitude, token).compose(RxSchedulers.ioToMain())
+            .subscribe({ aqi.value = Resource.success(it) }, { aqi.value = Resource.error(it.message) }))
+    }
+
+    /**
+     * Locates the device and looks up the city it is in, which is kept as the device's current
+     * location. Needs the location permission.
+     */
+    fun locate(): LiveData<Resource<LocationBean>> {
+        val result = MutableLiveData<Resource<LocationBean>>()
+        disposables.add(AndroidLocateObservable(getApplication<Application>())
+            .flatMap { repository.locateByCoordinates(it.latitude.toFloat(), it.longitude.toFloat(), true, false) }
+            .compose(RxSchedulers.ioToMain())
+            .subscribe({ result.value = Resource.success(it) }, { result.value = Resource.error(it.message) }))
+        return result
     }
 
     /** Day between today's sunrise and sunset; without them, what the current conditions say. */
