@@ -51,7 +51,7 @@ public final class AppolloWidget extends AppWidgetProvider {
         // through updateWidget.
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         for (int appWidgetId : appWidgetIds) {
-            WeatherWorkScheduler.INSTANCE.enqueueWidgetWork(WidgetUpdateWork.Companion.getTypeUpdate(), appWidgetId);
+            WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getTypeUpdate(), appWidgetId);
         }
     }
 
@@ -77,7 +77,7 @@ public final class AppolloWidget extends AppWidgetProvider {
             // A widget with no own location has no location-keyed work, so there is nothing to
             // cancel for it.
             if (locationKey != null) {
-                WeatherWorkScheduler.INSTANCE.cancelWidgetWork(locationKey);
+                WeatherWorkScheduler.INSTANCE.removeUnusedWidgetWork(locationKey);
             }
         }
     }
@@ -97,7 +97,7 @@ public final class AppolloWidget extends AppWidgetProvider {
                     RunnableExtensionsKt.delayRun(new RefreshButtonTask(context, appWidgetId), 2000L, null);
                     // The button comes back after the fixed two-second delay whether or not this
                     // work has finished.
-                    WeatherWorkScheduler.INSTANCE.enqueueWidgetWork(WidgetUpdateWork.Companion.getTypeRefresh(), appWidgetId);
+                    WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getTypeRefresh(), appWidgetId);
                 }
             }
             // The base provider dispatch runs only when the intent and its action are non-null.
@@ -264,12 +264,11 @@ public final class AppolloWidget extends AppWidgetProvider {
         
         public final void showProgress(@org.jetbrains.annotations.NotNull()
         android.content.Context context, int appWidgetId) {
-            // This builds a fresh layout that sets only the two visibilities before it is pushed
-            // to the widget.
+            // A partial update: only the two visibilities change, the rest of the widget stays.
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_apollo_4x2);
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
             views.setViewVisibility(R.id.btn_refresh, View.GONE);
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views);
         }
         
         public final void showRefreshButton(@org.jetbrains.annotations.NotNull()
@@ -277,7 +276,7 @@ public final class AppolloWidget extends AppWidgetProvider {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_apollo_4x2);
             views.setViewVisibility(R.id.progress_bar, View.GONE);
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views);
         }
         
         private WidgetUpdater() {

@@ -82,7 +82,7 @@ public final class CWeatherWidget21 extends AppWidgetProvider {
                companion.showLoading(context, appWidgetId);
                // Bring the refresh button back after a short delay
                RunnableExtensionsKt.delayRun(new RefreshRunnable(context, appWidgetId), 2000L, null);
-               WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getActionRefresh(), appWidgetId);
+               WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getTypeRefresh(), appWidgetId);
             }
          }
 
@@ -97,7 +97,7 @@ public final class CWeatherWidget21 extends AppWidgetProvider {
 
       for(int count = appWidgetIds.length; index < count; ++index) {
          int appWidgetId = appWidgetIds[index];
-         WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getActionUpdate(), appWidgetId);
+         WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getTypeUpdate(), appWidgetId);
       }
 
    }
@@ -110,7 +110,7 @@ public final class CWeatherWidget21 extends AppWidgetProvider {
          RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_2x1_transparent);
          AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
          remoteViews.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isWidgetRefreshHidden() ? 8 : 0);
-         remoteViews.setInt(R.id.widget_root, "setBackgroundColor", Color.argb((int)((float)255 * AppWidgetConfig.Companion.getInstance().getBackgroundAlpha(appWidgetId)), 0, 0, 0));
+         remoteViews.setInt(R.id.widget_root, "setBackgroundColor", Color.argb((int)((float)255 * AppWidgetConfig.INSTANCE.getBackgroundAlpha(appWidgetId)), 0, 0, 0));
 
          if (locationModel.getTimeZone() != null) {
             String timeZone;
@@ -216,7 +216,7 @@ public final class CWeatherWidget21 extends AppWidgetProvider {
          AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
          remoteViews.setViewVisibility(R.id.progress_bar, 0);
          remoteViews.setViewVisibility(R.id.btn_refresh, 8);
-         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+         appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
       }
 
       public final void showRefreshButton(@NotNull Context context, int appWidgetId) {
@@ -224,7 +224,7 @@ public final class CWeatherWidget21 extends AppWidgetProvider {
          AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
          remoteViews.setViewVisibility(R.id.progress_bar, 8);
          remoteViews.setViewVisibility(R.id.btn_refresh, 0);
-         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+         appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
       }
    }
 }

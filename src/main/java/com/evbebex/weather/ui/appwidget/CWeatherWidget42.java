@@ -15,11 +15,12 @@ import com.evbebex.weather.support.WeatherIcons;
 import com.evbebex.weather.extensions.RunnableExtensionsKt;
 import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weather.work.WidgetUpdateWork;
-import com.evbebex.weather.work.WorkScheduler;
+import com.evbebex.weather.work.WeatherWorkScheduler;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 
-import j.o2.t.i0;
-import j.y;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +31,7 @@ import weatherforecast.pro.weather.radar.R;
 /**
  * Classic 4x2 weather widget.
  */
-@y(bv = {1, 0, 3},
+@Metadata(bv = {1, 0, 3},
    k = 1,
    mv = {1, 1, 16},
    d1 = "\u00000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0015\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u00102\u00020\u0001:\u0001\u0010B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0018\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0016J\u0010\u0010\t\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0016J\u001a\u0010\n\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J \u0010\r\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0007\u001a\u00020\bH\u0016\u00a8\u0006\u0011",
@@ -44,7 +45,7 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
   public static final com.evbebex.weather.ui.appwidget.CWeatherWidget42.Companion Companion = new com.evbebex.weather.ui.appwidget.CWeatherWidget42.Companion();
   
   @java.lang.Override()
-  public void onEnabled(@n.b.a.d_2()
+  public void onEnabled(@org.jetbrains.annotations.NotNull()
   android.content.Context context) {
     super.onEnabled(context);
     AnalyticsTracker.logEvent(AnalyticsTracker.instance, "\u6dfb\u52a0Widget", null, null, 6, null);
@@ -52,8 +53,8 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
   }
   
   @java.lang.Override()
-  public void onDeleted(@n.b.a.d_2()
-  android.content.Context context, @n.b.a.d_2()
+  public void onDeleted(@org.jetbrains.annotations.NotNull()
+  android.content.Context context, @org.jetbrains.annotations.NotNull()
   int[] appWidgetIds) {
     super.onDeleted(context, appWidgetIds);
     AnalyticsTracker.logEvent(AnalyticsTracker.instance, "\u79fb\u9664Widget", null, null, 6, null);
@@ -61,25 +62,25 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
       String locationKey = AppSettings.INSTANCE.getWidgetLocationKey(appWidgetId);
       AppSettings.INSTANCE.setWidgetLocationKey(appWidgetId, null);
       if (locationKey != null) {
-        WorkScheduler.INSTANCE.cancelWork(locationKey);
+        WeatherWorkScheduler.INSTANCE.removeUnusedWidgetWork(locationKey);
       }
     }
   }
   
   @java.lang.Override()
-  public void onUpdate(@n.b.a.d_2()
-  android.content.Context context, @n.b.a.d_2()
-  android.appwidget.AppWidgetManager appWidgetManager, @n.b.a.d_2()
+  public void onUpdate(@org.jetbrains.annotations.NotNull()
+  android.content.Context context, @org.jetbrains.annotations.NotNull()
+  android.appwidget.AppWidgetManager appWidgetManager, @org.jetbrains.annotations.NotNull()
   int[] appWidgetIds) {
     super.onUpdate(context, appWidgetManager, appWidgetIds);
     for (int appWidgetId : appWidgetIds) {
-      WorkScheduler.INSTANCE.enqueueWidgetWork(WidgetUpdateWork.Companion.getActionUpdate(), appWidgetId);
+      WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getTypeUpdate(), appWidgetId);
     }
   }
   
   @java.lang.Override()
-  public void onReceive(@n.b.a.d_2()
-  android.content.Context context, @n.b.a.e_2()
+  public void onReceive(@org.jetbrains.annotations.NotNull()
+  android.content.Context context, @org.jetbrains.annotations.Nullable()
   android.content.Intent intent) {
     if (intent != null && intent.getAction() != null) {
       String action = intent.getAction();
@@ -89,7 +90,7 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
           Companion.showProgress(context, appWidgetId);
           // bring the refresh button back after a short delay
           RunnableExtensionsKt.delayRun(new RefreshButtonTask(context, appWidgetId, CWeatherWidget42.class), 2000L, null);
-          WorkScheduler.INSTANCE.enqueueWidgetWork(WidgetUpdateWork.Companion.getActionRefresh(), appWidgetId);
+          WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getTypeRefresh(), appWidgetId);
         }
       }
       super.onReceive(context, intent);
@@ -101,10 +102,10 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
   }
   
   public static final class Companion {
-    public final void updateAllWidgets(@n.b.a.d_2()
-    android.content.Context context, @n.b.a.d_2()
-    com.evbebex.weatherapi.current.CurrentConditionBean current, @n.b.a.d_2()
-    com.evbebex.weatherapi.forecast.DailyForecastsBean dailyDataResouce, @n.b.a.d_2()
+    public final void updateAllWidgets(@org.jetbrains.annotations.NotNull()
+    android.content.Context context, @org.jetbrains.annotations.NotNull()
+    com.evbebex.weatherapi.current.CurrentConditionBean current, @org.jetbrains.annotations.NotNull()
+    com.evbebex.weatherapi.forecast.DailyForecastsBean dailyDataResouce, @org.jetbrains.annotations.NotNull()
     com.evbebex.weatherapi.locations.LocationBean locationModel) {
       int[] appWidgetIds = AppWidgetManager.getInstance(context)
           .getAppWidgetIds(new ComponentName(context, CWeatherWidget42.class));
@@ -129,16 +130,16 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
                   .setAction(refreshAction), PendingIntent.FLAG_UPDATE_CURRENT));
     }
     
-    public final void updateWidget(@n.b.a.d_2()
-    android.content.Context context, int appWidgetId, @n.b.a.d_2()
-    com.evbebex.weatherapi.current.CurrentConditionBean current, @n.b.a.d_2()
-    com.evbebex.weatherapi.forecast.DailyForecastsBean daily, @n.b.a.d_2()
+    public final void updateWidget(@org.jetbrains.annotations.NotNull()
+    android.content.Context context, int appWidgetId, @org.jetbrains.annotations.NotNull()
+    com.evbebex.weatherapi.current.CurrentConditionBean current, @org.jetbrains.annotations.NotNull()
+    com.evbebex.weatherapi.forecast.DailyForecastsBean daily, @org.jetbrains.annotations.NotNull()
     com.evbebex.weatherapi.locations.LocationBean locationModel) {
       RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_transparent);
       AppWidgetManager instance = AppWidgetManager.getInstance(context);
       views.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isWidgetRefreshHidden() ? View.GONE : View.VISIBLE);
       views.setInt(R.id.widget_root, "setBackgroundColor",
-          Color.argb((int) (AppWidgetConfig.Companion.getInstance().getBackgroundAlpha(appWidgetId) * 255.0F), 0, 0, 0));
+          Color.argb((int) (AppWidgetConfig.INSTANCE.getBackgroundAlpha(appWidgetId) * 255.0F), 0, 0, 0));
       TimeZoneBean timeZone = locationModel.getTimeZone();
       String name;
       if (timeZone != null) {
@@ -151,7 +152,7 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
       views.setString(R.id.tc_time_ap, "setTimeZone", name);
       views.setTextViewText(R.id.tv_location, locationModel.getLocationName());
       String language = Locale.getDefault().getLanguage();
-      if (i0.a((Object) language, (Object) Locale.JAPANESE.getLanguage())) {
+      if (Intrinsics.areEqual((Object) language, (Object) Locale.JAPANESE.getLanguage())) {
         if (AppSettings.INSTANCE.getDateFormat() == 0) {
           views.setCharSequence(R.id.tc_date, "setFormat12Hour", "EEEE, dd\u65e5MMMM");
           views.setCharSequence(R.id.tc_date, "setFormat24Hour", "EEEE, dd\u65e5MMMM");
@@ -180,19 +181,19 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
       views.setImageViewResource(R.id.img_icon, WeatherIcons.INSTANCE.getIconRes(current.getIconId(), current.isDayTime()));
       views.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
       if (AppSettings.INSTANCE.getTempUnit() == 0) {
-        views.setTextViewText(R.id.tv_temp, String.valueOf(j.p2.b.y(current.getTempC())) + "\u00b0");
+        views.setTextViewText(R.id.tv_temp, String.valueOf(MathKt.roundToInt(current.getTempC())) + "\u00b0");
       } else {
-        views.setTextViewText(R.id.tv_temp, String.valueOf(j.p2.b.y(current.getTempF())) + "\u00b0");
+        views.setTextViewText(R.id.tv_temp, String.valueOf(MathKt.roundToInt(current.getTempF())) + "\u00b0");
       }
-      views.setOnClickPendingIntent(R.id.widget_root, MainActivity.Companion.getPendingIntent(context, "ACTION_WIDGET"));
+      views.setOnClickPendingIntent(R.id.widget_root, MainActivity.Companion.createPendingIntent(context, "ACTION_WIDGET"));
       bindRefreshIntent(context, views, appWidgetId);
       instance.updateAppWidget(appWidgetId, views);
     }
     
-    public final void updateWidgetById(@n.b.a.d_2()
-    android.content.Context context, @n.b.a.d_2()
-    com.evbebex.weatherapi.current.CurrentConditionBean resource, @n.b.a.d_2()
-    com.evbebex.weatherapi.forecast.DailyForecastsBean dailyDataResouce, @n.b.a.d_2()
+    public final void updateWidgetById(@org.jetbrains.annotations.NotNull()
+    android.content.Context context, @org.jetbrains.annotations.NotNull()
+    com.evbebex.weatherapi.current.CurrentConditionBean resource, @org.jetbrains.annotations.NotNull()
+    com.evbebex.weatherapi.forecast.DailyForecastsBean dailyDataResouce, @org.jetbrains.annotations.NotNull()
     com.evbebex.weatherapi.locations.LocationBean locationModel, int appWidgetId) {
       int[] appWidgetIds = AppWidgetManager.getInstance(context)
           .getAppWidgetIds(new ComponentName(context, CWeatherWidget42.class));
@@ -213,15 +214,15 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
       RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_transparent);
       views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
       views.setViewVisibility(R.id.btn_refresh, View.GONE);
-      AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
+      AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views);
     }
     
-    public final void showRefreshButton(@n.b.a.d_2()
+    public final void showRefreshButton(@org.jetbrains.annotations.NotNull()
     android.content.Context context, int appWidgetId) {
       RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_transparent);
       views.setViewVisibility(R.id.progress_bar, View.GONE);
       views.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
-      AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
+      AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views);
     }
     
     private Companion() {

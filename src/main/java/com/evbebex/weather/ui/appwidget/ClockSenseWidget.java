@@ -24,18 +24,19 @@ import com.evbebex.weatherapi.forecast.DailyForecastsBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 
-import j.Metadata;
-import j.o2.t.DefaultConstructorMarker;
-import j.o2.t.Intrinsics;
-import j.o2.t.StringCompanionObject;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.math.MathKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
 
-import n.b.a.NotNull;
-import n.b.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import weatherforecast.pro.weather.radar.R;
 
@@ -224,11 +225,11 @@ extends AppWidgetProvider {
             remoteViews.setImageViewResource(R.id.img_weather_icon_sense, WeatherIcons.INSTANCE.getIconRes(current.getIconId(), current.isDayTime()));
             remoteViews.setTextViewText(R.id.widget_sense_tem_value, (CharSequence)current.getWeatherDesc());
             if (AppSettings.INSTANCE.getTempUnit() == 0) {
-                remoteViews.setTextViewText(R.id.tv_temp_value_sense, (CharSequence)(String.valueOf(j.p2.b.y(current.getTempC())) + "\u00b0"));
+                remoteViews.setTextViewText(R.id.tv_temp_value_sense, (CharSequence)(String.valueOf(MathKt.roundToInt(current.getTempC())) + "\u00b0"));
             } else {
-                remoteViews.setTextViewText(R.id.tv_temp_value_sense, (CharSequence)(String.valueOf(j.p2.b.y(current.getTempF())) + "\u00b0"));
+                remoteViews.setTextViewText(R.id.tv_temp_value_sense, (CharSequence)(String.valueOf(MathKt.roundToInt(current.getTempF())) + "\u00b0"));
             }
-            remoteViews.setOnClickPendingIntent(R.id.view_widget_root_sense, MainActivity.Companion.getPendingIntent(context, "ACTION_WIDGET"));
+            remoteViews.setOnClickPendingIntent(R.id.view_widget_root_sense, MainActivity.Companion.createPendingIntent(context, "ACTION_WIDGET"));
             this.bindRefreshIntent(context, remoteViews, appWidgetId);
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
@@ -238,7 +239,7 @@ extends AppWidgetProvider {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
             remoteViews.setViewVisibility(R.id.progress_bar, 0);
             remoteViews.setViewVisibility(R.id.btn_refresh, 8);
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, remoteViews);
         }
 
         public final void showRefreshButton(@NotNull Context context, int appWidgetId) {
@@ -246,7 +247,7 @@ extends AppWidgetProvider {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
             remoteViews.setViewVisibility(R.id.progress_bar, 8);
             remoteViews.setViewVisibility(R.id.btn_refresh, 0);
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, remoteViews);
         }
 
         public final void updateAllWidgets(@NotNull Context context, @NotNull CurrentConditionBean current, @NotNull DailyForecastsBean dailyDataResouce, @NotNull LocationBean locationModel) {

@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
+import kotlin.math.MathKt;
+
 import weatherforecast.pro.weather.radar.R;
 
 /**
@@ -84,7 +86,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 								// back after 2000 ms, whether or not the update has finished.
 								companion.showLoading(context, intExtra);
 								RunnableExtensionsKt.delayRun(new RefreshRunnable(context, intExtra, NormalWeatherWidget42.class), 2000L, null);
-								WeatherWorkScheduler.INSTANCE.enqueueRemoteUpdate(false);
+								WeatherWorkScheduler.INSTANCE.enqueueRemoteUpdate(false, false);
 							}
 						}
 						break;
@@ -100,8 +102,8 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
 		super.onUpdate(context, appWidgetManager, appWidgetIds);
 		for (int id : appWidgetIds) {
-			// Each widget id gets its own update request under the shared work name.
-			WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getWorkName(), id);
+			// Each widget id gets its own update request.
+			WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getTypeUpdate(), id);
 		}
 	}
 
@@ -118,7 +120,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_normal);
 			remoteViews.setViewVisibility(R.id.progress_bar, View.GONE);
 			remoteViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
-			AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
+			AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, remoteViews);
 		}
 
 		public final void updateWidget(Context context, int appWidgetId, CurrentConditionBean current, DailyForecastsBean dailyDataResouce, LocationBean locationModel) {
@@ -184,10 +186,10 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 				}
 			}
 			remoteViews.setImageViewResource(R.id.img_icon, WeatherIcons.INSTANCE.getIconRes(current.getIconId(), current.isDayTime()));
-			AppWidgetConfig.ClassicWidgetConfig config = AppWidgetConfig.INSTANCE.getClassicConfig();
+			AppWidgetConfig config = AppWidgetConfig.INSTANCE;
 			// Alpha is a fraction scaled to a percent and truncated, so 0.5 gives 50 and 0.949
 			// gives 94.
-			int alpha = (int) (config.getAlpha(appWidgetId) * ((float) 100));
+			int alpha = (int) (config.getBackgroundAlpha(appWidgetId) * ((float) 100));
 			// near-opaque shows the background without alpha, near-transparent hides it
 			if (alpha >= 95) {
 				remoteViews.setImageViewResource(R.id.img_bg, WeatherIcons.INSTANCE.getBackgroundRes(current.getIconId(), current.isDayTime()));
@@ -197,20 +199,20 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 			} else {
 				remoteViews.setImageViewResource(R.id.img_bg, WeatherIcons.INSTANCE.getBackgroundRes(current.getIconId(), current.isDayTime()));
 				remoteViews.setViewVisibility(R.id.img_bg, View.VISIBLE);
-				remoteViews.setInt(R.id.img_bg, "setAlpha", (int) (config.getAlpha(appWidgetId) * ((float) 100)));
+				remoteViews.setInt(R.id.img_bg, "setAlpha", (int) (config.getBackgroundAlpha(appWidgetId) * ((float) 255)));
 			}
 
 			remoteViews.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
 			// Unit 0 is Celsius, matching the forecast line above. 176 is the degree sign.
 			if (AppSettings.INSTANCE.getTempUnit() == 0) {
 				StringBuilder sb = new StringBuilder();
-				sb.append(j.p2.b.y(current.getTempC()));
+				sb.append(MathKt.roundToInt(current.getTempC()));
 				sb.append((char) 176);
 				remoteViews.setTextViewText(R.id.tv_temp, sb.toString());
 				remoteViews.setTextViewText(R.id.tv_temp_unit, "C");
 			} else {
 				StringBuilder sb2 = new StringBuilder();
-				sb2.append(j.p2.b.y(current.getTempF()));
+				sb2.append(MathKt.roundToInt(current.getTempF()));
 				sb2.append((char) 176);
 				remoteViews.setTextViewText(R.id.tv_temp, sb2.toString());
 				remoteViews.setTextViewText(R.id.tv_temp_unit, "F");
@@ -263,7 +265,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_normal);
 			remoteViews.setViewVisibility(R.id.progress_bar, View.VISIBLE);
 			remoteViews.setViewVisibility(R.id.btn_refresh, View.GONE);
-			AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
+			AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, remoteViews);
 		}
 	}
 }

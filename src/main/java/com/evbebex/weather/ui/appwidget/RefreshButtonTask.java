@@ -1,8 +1,8 @@
 package com.evbebex.weather.ui.appwidget;
 
 /**
- * Swaps the progress indicator back to the refresh button of one widget, of AppolloWidget or of
- * CWeatherWidget42.
+ * Swaps the progress indicator back to the refresh button of one widget, of AppolloWidget,
+ * CWeatherWidget42, CWeatherWidget41 or HourlyChartWidget.
  */
 final class RefreshButtonTask implements java.lang.Runnable {
     final android.content.Context context;
@@ -15,6 +15,10 @@ final class RefreshButtonTask implements java.lang.Runnable {
         // the refresh outcome.
         if (widgetClass == CWeatherWidget42.class) {
             CWeatherWidget42.Companion.showRefreshButton(context, appWidgetId);
+        } else if (widgetClass == CWeatherWidget41.class) {
+            CWeatherWidget41.Companion.showRefreshButton(context, appWidgetId);
+        } else if (widgetClass == HourlyChartWidget.class) {
+            HourlyChartWidget.Companion.showRefreshButton(context, appWidgetId);
         } else {
             AppolloWidget.Companion.showRefreshButton(context, appWidgetId);
         }

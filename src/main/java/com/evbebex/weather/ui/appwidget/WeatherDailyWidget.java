@@ -57,7 +57,7 @@ public final class WeatherDailyWidget extends AppWidgetProvider {
             String locationKey = AppSettings.INSTANCE.getWidgetLocationKey(appWidgetId);
             AppSettings.INSTANCE.setWidgetLocationKey(appWidgetId, null);
             if (locationKey != null) {
-                WeatherWorkScheduler.INSTANCE.cancelWork(locationKey);
+                WeatherWorkScheduler.INSTANCE.removeUnusedWidgetWork(locationKey);
             }
         }
     }
@@ -83,7 +83,7 @@ public final class WeatherDailyWidget extends AppWidgetProvider {
                     Companion.showProgress(context, appWidgetId);
                     // Restore the refresh button after a delay
                     RunnableExtensionsKt.delayRun(new RefreshTask(context, appWidgetId), 2000L, null);
-                    WeatherWorkScheduler.INSTANCE.enqueueWork(WidgetUpdateWork.Companion.getTypeRefresh(), appWidgetId);
+                    WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getTypeRefresh(), appWidgetId);
                 }
             }
             // Runs for refresh taps too, so the standard widget broadcasts still reach onUpdate
@@ -96,7 +96,7 @@ public final class WeatherDailyWidget extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         for (int appWidgetId : appWidgetIds) {
-            WeatherWorkScheduler.INSTANCE.enqueueWork(WidgetUpdateWork.Companion.getTypeUpdate(), appWidgetId);
+            WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getTypeUpdate(), appWidgetId);
         }
     }
     
@@ -110,7 +110,7 @@ public final class WeatherDailyWidget extends AppWidgetProvider {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_daily);
             views.setViewVisibility(R.id.progress_bar, View.GONE);
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views);
         }
         
         public final void updateWidget(Context context, int appWidgetId, CurrentConditionBean current,
@@ -192,7 +192,7 @@ public final class WeatherDailyWidget extends AppWidgetProvider {
                 views.setTextViewText(R.id.tv_temp_value, String.valueOf(MathKt.roundToInt(current.getTempF())) + "\u00b0");
             }
             views.setImageViewResource(R.id.img_weather_icon, WeatherIcons.INSTANCE.getIconRes(current.getIconId(), current.isDayTime()));
-            AppWidgetConfig.ClassicWidgetConfig config = AppWidgetConfig.INSTANCE.getClassicConfig();
+            AppWidgetConfig config = AppWidgetConfig.INSTANCE;
             // The fraction is truncated to a whole percent. For example, 0.949 becomes 94 and
             // takes the partial-alpha branch.
             int alphaPercent = (int) (config.getBackgroundAlpha(appWidgetId) * 100.0F);
@@ -262,7 +262,7 @@ public final class WeatherDailyWidget extends AppWidgetProvider {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_daily);
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
             views.setViewVisibility(R.id.btn_refresh, View.GONE);
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views);
         }
     }
 }

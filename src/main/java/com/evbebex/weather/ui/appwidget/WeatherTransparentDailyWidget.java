@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.math.MathKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -49,7 +51,7 @@ public final class WeatherTransparentDailyWidget
       // had their own location skip the release.
       AppSettings.INSTANCE.setWidgetLocationKey(widgetId, null);
       if (location != null) {
-        WeatherWorkScheduler.INSTANCE.releaseLocation(location);
+        WeatherWorkScheduler.INSTANCE.removeUnusedWidgetWork(location);
       }
     }
   }
@@ -75,7 +77,7 @@ public final class WeatherTransparentDailyWidget
         // happens whether or not the enqueued work has finished, so the spinner never stays up for
         // good.
         RunnableExtensionsKt.delayRun(new DelayedRefreshTask(context, widgetId), 2000L, null);
-        WeatherWorkScheduler.INSTANCE.enqueueWidgetWork(WidgetUpdateWork.Companion.refreshType(), widgetId);
+        WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getTypeRefresh(), widgetId);
       }
     }
     // Runs for every broadcast, including the refresh action. The base class dispatches the
@@ -87,7 +89,7 @@ public final class WeatherTransparentDailyWidget
   public void onUpdate(@NotNull Context context, @NotNull AppWidgetManager appWidgetManager, @NotNull int[] appWidgetIds) {
     super.onUpdate(context, appWidgetManager, appWidgetIds);
     for (int widgetId : appWidgetIds) {
-      WeatherWorkScheduler.INSTANCE.enqueueWidgetWork(WidgetUpdateWork.Companion.updateType(), widgetId);
+      WeatherWorkScheduler.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getTypeUpdate(), widgetId);
     }
   }
   
@@ -109,7 +111,7 @@ public final class WeatherTransparentDailyWidget
       // shown together.
       views.setViewVisibility(R.id.progress_bar, 8);
       views.setViewVisibility(R.id.btn_refresh, 0);
-      AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views);
+      AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views);
     }
       
     public final void showProgress(@NotNull Context context, int widgetId) {
@@ -118,7 +120,7 @@ public final class WeatherTransparentDailyWidget
       // while a refresh is pending.
       views.setViewVisibility(R.id.progress_bar, 0);
       views.setViewVisibility(R.id.btn_refresh, 8);
-      AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views);
+      AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views);
     }
       
     public final void updateWidget(@NotNull Context context, int widgetId, @NotNull CurrentConditionBean current, @NotNull DailyForecastsBean dailyDataResouce, @NotNull LocationBean locationModel) {
@@ -205,9 +207,9 @@ public final class WeatherTransparentDailyWidget
       }
       views.setTextViewText(R.id.tv_weather_desc_touming, (CharSequence)current.getWeatherDesc());
       if (AppSettings.INSTANCE.getTempUnit() == 0) {
-        views.setTextViewText(R.id.tv_temp_value_touming, (CharSequence)(String.valueOf(j.p2.b.y(current.getTempC())) + "°"));
+        views.setTextViewText(R.id.tv_temp_value_touming, (CharSequence)(String.valueOf(MathKt.roundToInt(current.getTempC())) + "°"));
       } else {
-        views.setTextViewText(R.id.tv_temp_value_touming, (CharSequence)(String.valueOf(j.p2.b.y(current.getTempF())) + "°"));
+        views.setTextViewText(R.id.tv_temp_value_touming, (CharSequence)(String.valueOf(MathKt.roundToInt(current.getTempF())) + "°"));
       }
       views.setImageViewResource(R.id.img_weather_icon_touming, WeatherIcons.INSTANCE.getIconRes(current.getIconId(), current.isDayTime()));
       // Tapping the content opens MainActivity. The refresh intent is attached again on every full
