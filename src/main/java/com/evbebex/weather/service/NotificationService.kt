@@ -26,6 +26,7 @@ import com.evbebex.weather.settings.AppSettings
 import com.evbebex.weather.service.notification.NotificationProvider
 import com.evbebex.weather.service.notification.NotificationProviderFactory
 import com.evbebex.weather.support.AnalyticsTracker
+import com.evbebex.weather.work.PeriodicTasksWork
 import com.evbebex.weatherapi.current.CurrentConditionBean
 import com.evbebex.weatherapi.forecast.DailyForecastsBean
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
@@ -78,6 +79,8 @@ class NotificationService : MyLifecycleService() {
                 notificationChannel.enableLights(false)
                 notificationManager.createNotificationChannel(notificationChannel)
             }
+            // The alert notification of PeriodicTasksWork posts on its own channel.
+            PeriodicTasksWork.createAlertChannel(this)
             try {
                 // After startForegroundService on O and later, startForeground must be called
                 // promptly. This placeholder covers the time before weather data arrives.

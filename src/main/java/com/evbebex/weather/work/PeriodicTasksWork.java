@@ -1,7 +1,10 @@
 package com.evbebex.weather.work;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.location.Location;
+import android.os.Build;
 
 import androidx.annotation.WorkerThread;
 import androidx.core.app.NotificationCompat;
@@ -69,6 +72,19 @@ public final class PeriodicTasksWork extends Worker {
     }
 
     /**
+     * Creates the alert channel once, on API 26 and later; afterwards the user owns its settings.
+     * Both this work and the notification service call it, as either may run first.
+     */
+    public static void createAlertChannel(@NotNull Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (manager.getNotificationChannel(alertTitle) == null) {
+                manager.createNotificationChannel(new NotificationChannel(alertTitle, "Weather alert", NotificationManager.IMPORTANCE_HIGH));
+            }
+        }
+    }
+
+    /**
      * Pairs an alert with its location. The alert is required; the location may be null.
      */
     public static final class DataHolder {
@@ -112,19 +128,20 @@ public final class PeriodicTasksWork extends Worker {
             // The ID is saved before notifying. If building or posting fails, this alert is still
             // suppressed on the next run.
             App.Companion.getInstance().getPreferences().edit().putInt("last_alert_id", alert.getAlertID()).apply();
-            NotificationCompat.Builder builder = (new NotificationCompat.Builder(this.getApplicationContext(), alertTitle)).a(1).h(true).c(0).a(1).e(1).b(true).e((CharSequence)alert.getDescriptionString()).c((CharSequence)alert.getDescriptionString());
-            builder.f(2);
-            builder.g(R.drawable.ic_notification_alert);
+            NotificationCompat.Builder builder = (new NotificationCompat.Builder(this.getApplicationContext(), alertTitle)).setBadgeIconType(1).setOnlyAlertOnce(true).setDefaults(0).setBadgeIconType(1).setNumber(1).setAutoCancel(true).setContentTitle((CharSequence)alert.getDescriptionString()).setTicker((CharSequence)alert.getDescriptionString());
+            builder.setPriority(2);
+            builder.setSmallIcon(R.drawable.ic_notification_alert);
             // Name and country are passed on only when a location is present.
             if(location != null) {
-                builder.b((CharSequence)(location.getLocationName() + ", " + location.getCountryName()));
+                builder.setContentText((CharSequence)(location.getLocationName() + ", " + location.getCountryName()));
             }
 
             MainActivity.Companion mainCompanion = MainActivity.Companion;
             Context context = this.getApplicationContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
-            builder.a(mainCompanion.createPendingIntent(context, "ACTION_ALERT_NOTIFCATION"));
-            NotificationManagerCompat.from(this.getApplicationContext()).notify(NOTIFICATION_ID, builder.a());
+            builder.setContentIntent(mainCompanion.createPendingIntent(context, "ACTION_ALERT_NOTIFCATION"));
+            createAlertChannel(context);
+            NotificationManagerCompat.from(this.getApplicationContext()).notify(NOTIFICATION_ID, builder.build());
         }
     }
 

@@ -16,16 +16,19 @@ import com.evbebex.weatherapi.forecast.HourlyForecastBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 
-import j.e2.u;
-import j.o2.t.i0;
-import j.o2.t.m1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.math.MathKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
 public final class ColorNotificationProvider extends NotificationProvider {
-    public ColorNotificationProvider(@n.b.a.d_2 Context context, int id, @n.b.a.d_2 String notificationChannelID) {
+    public ColorNotificationProvider(@NotNull Context context, int id, @NotNull String notificationChannelID) {
         super(context, id, notificationChannelID);
     }
 
@@ -60,22 +63,22 @@ public final class ColorNotificationProvider extends NotificationProvider {
      * notification has FLAG_NO_CLEAR set.
      */
     @Override
-    @n.b.a.d_2
-    public Notification provideNotification(@n.b.a.d_2 CurrentConditionBean currentConditionModel, @n.b.a.d_2 List<HourlyForecastBean> hourlyForecastModels, @n.b.a.d_2 DailyForecastsBean dailyForecastModel, @n.b.a.d_2 LocationBean locationModel) {
+    @NotNull
+    public Notification provideNotification(@NotNull CurrentConditionBean currentConditionModel, @NotNull List<HourlyForecastBean> hourlyForecastModels, @NotNull DailyForecastsBean dailyForecastModel, @NotNull LocationBean locationModel) {
         int maxTemp;
         int minTemp;
-        i0.f(currentConditionModel, "currentConditionModel");
-        i0.f(hourlyForecastModels, "hourlyForecastModels");
-        i0.f(dailyForecastModel, "dailyForecastModel");
-        i0.f(locationModel, "locationModel");
-        DailyForecastItemBean dailyForecast = (DailyForecastItemBean) u.l(dailyForecastModel.getDailyForecasts());
-        RemoteViews remoteViews = new RemoteViews(getPackageName2(), weatherforecast.pro.weather.radar.R.layout.notification_color_weather);
-        RemoteViews remoteViews2 = new RemoteViews(getPackageName2(), weatherforecast.pro.weather.radar.R.layout.notification_color_weather_big);
-        getBuilder2().c(remoteViews);
-        getBuilder2().b(remoteViews2);
+        Intrinsics.checkParameterIsNotNull(currentConditionModel, "currentConditionModel");
+        Intrinsics.checkParameterIsNotNull(hourlyForecastModels, "hourlyForecastModels");
+        Intrinsics.checkParameterIsNotNull(dailyForecastModel, "dailyForecastModel");
+        Intrinsics.checkParameterIsNotNull(locationModel, "locationModel");
+        DailyForecastItemBean dailyForecast = (DailyForecastItemBean) CollectionsKt.first(dailyForecastModel.getDailyForecasts());
+        RemoteViews remoteViews = new RemoteViews(getPackageName(), weatherforecast.pro.weather.radar.R.layout.notification_color_weather);
+        RemoteViews remoteViews2 = new RemoteViews(getPackageName(), weatherforecast.pro.weather.radar.R.layout.notification_color_weather_big);
+        getBuilder().setCustomContentView(remoteViews);
+        getBuilder().setCustomBigContentView(remoteViews2);
         // Temperature unit 0 selects the Celsius fields. Any other value selects Fahrenheit, both
         // here and for today's high and low below.
-        int currentTemp = getTempUnit() == 0 ? j.p2.b.y(currentConditionModel.getTempC()) : j.p2.b.y(currentConditionModel.getTempF());
+        int currentTemp = getTempUnit() == 0 ? MathKt.roundToInt(currentConditionModel.getTempC()) : MathKt.roundToInt(currentConditionModel.getTempF());
         if (getTempUnit() == 0) {
             maxTemp = dailyForecast.getTempMaxC();
             minTemp = dailyForecast.getTempMinC();
@@ -83,43 +86,43 @@ public final class ColorNotificationProvider extends NotificationProvider {
             maxTemp = dailyForecast.getTempMaxF();
             minTemp = dailyForecast.getTempMinF();
         }
-        m1 stringCompanion = m1.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
-        i0.a((Object) locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.getDefault()");
         // Formatting uses the default locale, so digits follow that locale's digit set. For
         // example, 21 becomes "21°".
         String format = String.format(locale, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(currentTemp)}, 1));
-        i0.a((Object) format, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(locale, format, *args)");
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_temp, format);
-        m1 stringCompanion2 = m1.a;
+        StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
         Locale locale2 = Locale.getDefault();
-        i0.a((Object) locale2, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) locale2, "Locale.getDefault()");
         // The high comes first, then the low. For example, 28 and 17 give "28°/17°".
         String format2 = String.format(locale2, "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(maxTemp), Integer.valueOf(minTemp)}, 2));
-        i0.a((Object) format2, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format2, "java.lang.String.format(locale, format, *args)");
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_max_min_temp, format2);
-        m1 stringCompanion3 = m1.a;
+        StringCompanionObject stringCompanion3 = StringCompanionObject.INSTANCE;
         Locale locale3 = Locale.getDefault();
-        i0.a((Object) locale3, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) locale3, "Locale.getDefault()");
         String format3 = String.format(locale3, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(currentTemp)}, 1));
-        i0.a((Object) format3, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format3, "java.lang.String.format(locale, format, *args)");
         remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_temp, format3);
-        m1 stringCompanion4 = m1.a;
+        StringCompanionObject stringCompanion4 = StringCompanionObject.INSTANCE;
         Locale locale4 = Locale.getDefault();
-        i0.a((Object) locale4, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) locale4, "Locale.getDefault()");
         String format4 = String.format(locale4, "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(maxTemp), Integer.valueOf(minTemp)}, 2));
-        i0.a((Object) format4, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format4, "java.lang.String.format(locale, format, *args)");
         remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_max_min_temp, format4);
-        NotificationCompat.Builder builder2 = getBuilder2();
-        m1 stringCompanion5 = m1.a;
+        NotificationCompat.Builder builder2 = getBuilder();
+        StringCompanionObject stringCompanion5 = StringCompanionObject.INSTANCE;
         Locale locale5 = Locale.getDefault();
-        i0.a((Object) locale5, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) locale5, "Locale.getDefault()");
         String format5 = String.format(locale5, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(currentTemp)}, 1));
-        i0.a((Object) format5, "java.lang.String.format(locale, format, *args)");
-        builder2.e(format5);
+        Intrinsics.checkExpressionValueIsNotNull((Object) format5, "java.lang.String.format(locale, format, *args)");
+        builder2.setContentTitle(format5);
         // The icon is picked from the rounded current temperature in the selected unit, not from
         // the weather condition.
-        getBuilder2().g(getTempIconUtils().getTempIcon(currentTemp));
+        getBuilder().setSmallIcon(getTempIconUtils().getTempIcon(currentTemp));
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
         remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_location, locationModel.getLocationName());
@@ -141,21 +144,21 @@ public final class ColorNotificationProvider extends NotificationProvider {
         int i = 1;
         while (i < count) {
             DailyForecastItemBean dailyForecast2 = dailyForecastModel.getDailyForecasts().get(i);
-            RemoteViews item = new RemoteViews(getPackageName2(), weatherforecast.pro.weather.radar.R.layout.notification_color_item);
+            RemoteViews item = new RemoteViews(getPackageName(), weatherforecast.pro.weather.radar.R.layout.notification_color_item);
             // Here only unit 1 selects Fahrenheit, and every other value shows Celsius.
             if (getTempUnit() == 1) {
-                m1 stringCompanion6 = m1.a;
+                StringCompanionObject stringCompanion6 = StringCompanionObject.INSTANCE;
                 Locale locale6 = Locale.getDefault();
-                i0.a((Object) locale6, "Locale.getDefault()");
+                Intrinsics.checkExpressionValueIsNotNull((Object) locale6, "Locale.getDefault()");
                 String format6 = String.format(locale6, "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(dailyForecast2.getTempMaxF()), Integer.valueOf(dailyForecast2.getTempMinF())}, 2));
-                i0.a((Object) format6, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) format6, "java.lang.String.format(locale, format, *args)");
                 item.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_week_temp, format6);
             } else {
-                m1 stringCompanion7 = m1.a;
+                StringCompanionObject stringCompanion7 = StringCompanionObject.INSTANCE;
                 Locale locale7 = Locale.getDefault();
-                i0.a((Object) locale7, "Locale.getDefault()");
+                Intrinsics.checkExpressionValueIsNotNull((Object) locale7, "Locale.getDefault()");
                 String format7 = String.format(locale7, "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(dailyForecast2.getTempMaxC()), Integer.valueOf(dailyForecast2.getTempMinC())}, 2));
-                i0.a((Object) format7, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) format7, "java.lang.String.format(locale, format, *args)");
                 item.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_week_temp, format7);
             }
             DateFormatter dateFormatter = DateFormatter.INSTANCE;
@@ -171,10 +174,10 @@ public final class ColorNotificationProvider extends NotificationProvider {
             remoteViews2.addView(weatherforecast.pro.weather.radar.R.id.notification_linear, item);
             i++;
         }
-        Notification notification = getBuilder2().a();
+        Notification notification = getBuilder().build();
         // FLAG_NO_CLEAR
         notification.flags |= 32;
-        i0.a((Object) notification, "notification");
+        Intrinsics.checkExpressionValueIsNotNull((Object) notification, "notification");
         return notification;
     }
 }

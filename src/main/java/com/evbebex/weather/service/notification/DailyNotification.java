@@ -33,15 +33,15 @@ public final class DailyNotification extends NotificationProvider {
 
     @Override
     @NonNull
-    public Notification buildNotification(
+    public Notification provideNotification(
             @NonNull CurrentConditionBean currentConditionModel,
             @NonNull List<HourlyForecastBean> hourlyForecastModels,
             @NonNull DailyForecastsBean dailyForecastModel,
             @NonNull LocationBean locationModel) {
-        // The top row's max/min use the last daily entry. An empty list throws
+        // The top row's max/min use the first daily entry, today. An empty list throws
         // NoSuchElementException.
         DailyForecastItemBean dailyForecast =
-                CollectionsKt.last(dailyForecastModel.getDailyForecasts());
+                CollectionsKt.first(dailyForecastModel.getDailyForecasts());
         RemoteViews notificationDefaultRemote =
                 new RemoteViews(getPackageName(), R.layout.notification_black_weather);
         RemoteViews notificationBigRemote =

@@ -37,15 +37,15 @@ public final class HourlyNotification extends NotificationProvider {
 
     @Override
     @NonNull
-    public Notification buildNotification(
+    public Notification provideNotification(
             @NonNull CurrentConditionBean currentConditionModel,
             @NonNull List<HourlyForecastBean> hourlyForecastModels,
             @NonNull DailyForecastsBean dailyForecastModel,
             @NonNull LocationBean locationModel) {
-        // The day's max/min come from the last element of the daily list. An empty list throws
-        // NoSuchElementException here.
+        // The day's max/min come from the first element of the daily list, today. An empty list
+        // throws NoSuchElementException here.
         DailyForecastItemBean dailyForecast =
-                CollectionsKt.last(dailyForecastModel.getDailyForecasts());
+                CollectionsKt.first(dailyForecastModel.getDailyForecasts());
         RemoteViews notificationDefaultRemote =
                 new RemoteViews(getPackageName(), R.layout.notification_black_weather);
         RemoteViews notificationBigRemote =
@@ -126,7 +126,7 @@ public final class HourlyNotification extends NotificationProvider {
                         DateFormatter.INSTANCE.getHourlyTime(
                                 hourlyForecastItem.getEpochDateMillies(),
                                 zone));
-                if (DateFormatter.INSTANCE.is24HourFormat()) {
+                if (DateFormatter.INSTANCE.is12HourFormat()) {
                     hourlyRemote.setTextViewText(R.id.tv_hourly_am,
                             DateFormatter.INSTANCE.getAmPm(
                                     hourlyForecastItem.getEpochDateMillies(),

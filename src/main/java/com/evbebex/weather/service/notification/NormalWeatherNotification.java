@@ -70,11 +70,11 @@ public final class NormalWeatherNotification extends NotificationProvider
         remoteViews.setTextViewText(R.id.tv_weather_desc, currentConditionModel.getWeatherDesc());
 
         // The status icon follows the rounded current temperature.
-        getBuilder().g(getTempIconUtils().getTempIcon(tempNow));
-        getBuilder().c(remoteViews);
-        getBuilder().a(remoteViews);
+        getBuilder().setSmallIcon(getTempIconUtils().getTempIcon(tempNow));
+        getBuilder().setCustomContentView(remoteViews);
+        getBuilder().setContent(remoteViews);
         // The builder is shared, so this call's views replace those from any earlier call.
-        Notification notification = getBuilder().a();
+        Notification notification = getBuilder().build();
         // Set on the built Notification, after build, so "clear all" does not remove it.
         notification.flags |= Notification.FLAG_NO_CLEAR;
         Intrinsics.checkExpressionValueIsNotNull(notification, "notification");

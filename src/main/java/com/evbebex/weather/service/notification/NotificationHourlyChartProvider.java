@@ -18,19 +18,21 @@ import com.evbebex.weatherapi.forecast.HourlyForecastBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 
-import j.e2.u;
-import j.o2.h_2;
-import j.o2.t.i0;
-import j.o2.t.m1;
-import j.o2.t.v;
-import j.y;
+import kotlin.Metadata;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-@y(bv = {1, 0, 3}, d1 = "\0H\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u00162\u00020\u0001:\u0001\u0016B\u001d\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u00a2\u0006\u0002\u0010\bJ.\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000e2\f\u0010\u000f\u001a\b\u0012\u0004\u0012\u00020\u00110\u00102\u0006\u0010\u0012\u001a\u00020\u00132\u0006\u0010\u0014\u001a\u00020\u0015H\u0016R\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0017", d2 = {"Lcom/evbebex/weather/service/notification/NotificationHourlyChartProvider;", "Lcom/evbebex/weather/service/notification/NotificationProvider;", "context", "Landroid/content/Context;", "id", "", "notificationChannelID", "", "(Landroid/content/Context;ILjava/lang/String;)V", "hourlyChartBitmaps", "Lcom/evbebex/weather/views/HourlyChartBitmaps;", "provideNotification", "Landroid/app/Notification;", "currentConditionModel", "Lcom/evbebex/weatherapi/current/CurrentConditionBean;", "hourlyForecastModels", "", "Lcom/evbebex/weatherapi/forecast/HourlyForecastBean;", "dailyForecastModel", "Lcom/evbebex/weatherapi/forecast/DailyForecastsBean;", "locationModel", "Lcom/evbebex/weatherapi/locations/LocationBean;", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
+@Metadata(bv = {1, 0, 3}, d1 = "\0H\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u00162\u00020\u0001:\u0001\u0016B\u001d\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u00a2\u0006\u0002\u0010\bJ.\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000e2\f\u0010\u000f\u001a\b\u0012\u0004\u0012\u00020\u00110\u00102\u0006\u0010\u0012\u001a\u00020\u00132\u0006\u0010\u0014\u001a\u00020\u0015H\u0016R\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0017", d2 = {"Lcom/evbebex/weather/service/notification/NotificationHourlyChartProvider;", "Lcom/evbebex/weather/service/notification/NotificationProvider;", "context", "Landroid/content/Context;", "id", "", "notificationChannelID", "", "(Landroid/content/Context;ILjava/lang/String;)V", "hourlyChartBitmaps", "Lcom/evbebex/weather/views/HourlyChartBitmaps;", "provideNotification", "Landroid/app/Notification;", "currentConditionModel", "Lcom/evbebex/weatherapi/current/CurrentConditionBean;", "hourlyForecastModels", "", "Lcom/evbebex/weatherapi/forecast/HourlyForecastBean;", "dailyForecastModel", "Lcom/evbebex/weatherapi/forecast/DailyForecastsBean;", "locationModel", "Lcom/evbebex/weatherapi/locations/LocationBean;", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class NotificationHourlyChartProvider extends NotificationProvider {
     public static final Companion Companion = new Companion(null);
 
@@ -40,11 +42,11 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
         private Companion() {
         }
 
-        public Companion(v marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        @h_2
+        @JvmStatic
         @DrawableRes
         public final int getBackgroundRes(int iconRes) {
             if (iconRes == 4 || iconRes == 5 || iconRes == 6 || iconRes == 7) {
@@ -66,64 +68,64 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
         }
     }
 
-    public NotificationHourlyChartProvider(@n.b.a.d_2 Context context, int id, @n.b.a.d_2 String notificationChannelID) {
+    public NotificationHourlyChartProvider(@NotNull Context context, int id, @NotNull String notificationChannelID) {
         super(context, id, notificationChannelID);
     }
 
-    @h_2
+    @JvmStatic
     @DrawableRes
     public static final int getBackgroundRes(int i) {
         return Companion.getBackgroundRes(i);
     }
 
     @Override
-    @n.b.a.d_2
-    public Notification provideNotification(@n.b.a.d_2 CurrentConditionBean currentConditionModel, @n.b.a.d_2 List<HourlyForecastBean> hourlyForecastModels, @n.b.a.d_2 DailyForecastsBean dailyForecastModel, @n.b.a.d_2 LocationBean locationModel) {
+    @NotNull
+    public Notification provideNotification(@NotNull CurrentConditionBean currentConditionModel, @NotNull List<HourlyForecastBean> hourlyForecastModels, @NotNull DailyForecastsBean dailyForecastModel, @NotNull LocationBean locationModel) {
         Bitmap chartBitmap;
-        i0.f(currentConditionModel, "currentConditionModel");
-        i0.f(hourlyForecastModels, "hourlyForecastModels");
-        i0.f(dailyForecastModel, "dailyForecastModel");
-        i0.f(locationModel, "locationModel");
-        RemoteViews remoteViews = new RemoteViews(getPackageName2(), weatherforecast.pro.weather.radar.R.layout.notification_hourly_chart);
-        RemoteViews remoteViews2 = new RemoteViews(getPackageName2(), weatherforecast.pro.weather.radar.R.layout.notification_hourly_chart_big);
-        getBuilder2().c(remoteViews);
-        getBuilder2().b(remoteViews2);
-        DailyForecastItemBean forecast = (DailyForecastItemBean) u.l(dailyForecastModel.getDailyForecasts());
+        Intrinsics.checkParameterIsNotNull(currentConditionModel, "currentConditionModel");
+        Intrinsics.checkParameterIsNotNull(hourlyForecastModels, "hourlyForecastModels");
+        Intrinsics.checkParameterIsNotNull(dailyForecastModel, "dailyForecastModel");
+        Intrinsics.checkParameterIsNotNull(locationModel, "locationModel");
+        RemoteViews remoteViews = new RemoteViews(getPackageName(), weatherforecast.pro.weather.radar.R.layout.notification_hourly_chart);
+        RemoteViews remoteViews2 = new RemoteViews(getPackageName(), weatherforecast.pro.weather.radar.R.layout.notification_hourly_chart_big);
+        getBuilder().setCustomContentView(remoteViews);
+        getBuilder().setCustomBigContentView(remoteViews2);
+        DailyForecastItemBean forecast = (DailyForecastItemBean) CollectionsKt.first(dailyForecastModel.getDailyForecasts());
         int currentTemp = getTempUnit() == 0 ? Math.round(currentConditionModel.getTempC()) : Math.round(currentConditionModel.getTempF());
         int heightTemp = getTempUnit() == 0 ? forecast.getTempMaxC() : forecast.getTempMaxF();
         int lowTemp = getTempUnit() == 0 ? forecast.getTempMinC() : forecast.getTempMinF();
-        m1 stringCompanion = m1.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
-        i0.a((Object) locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.getDefault()");
         String format = String.format(locale, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(currentTemp)}, 1));
-        i0.a((Object) format, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(locale, format, *args)");
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_temp, format);
-        m1 stringCompanion2 = m1.a;
+        StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
         Locale locale2 = Locale.getDefault();
-        i0.a((Object) locale2, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) locale2, "Locale.getDefault()");
         String format2 = String.format(locale2, "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(heightTemp), Integer.valueOf(lowTemp)}, 2));
-        i0.a((Object) format2, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format2, "java.lang.String.format(locale, format, *args)");
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_max_min_temp, format2);
-        m1 stringCompanion3 = m1.a;
+        StringCompanionObject stringCompanion3 = StringCompanionObject.INSTANCE;
         Locale locale3 = Locale.getDefault();
-        i0.a((Object) locale3, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) locale3, "Locale.getDefault()");
         String format3 = String.format(locale3, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(currentTemp)}, 1));
-        i0.a((Object) format3, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format3, "java.lang.String.format(locale, format, *args)");
         remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_temp, format3);
-        m1 stringCompanion4 = m1.a;
+        StringCompanionObject stringCompanion4 = StringCompanionObject.INSTANCE;
         Locale locale4 = Locale.getDefault();
-        i0.a((Object) locale4, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) locale4, "Locale.getDefault()");
         String format4 = String.format(locale4, "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(heightTemp), Integer.valueOf(lowTemp)}, 2));
-        i0.a((Object) format4, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format4, "java.lang.String.format(locale, format, *args)");
         remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_max_min_temp, format4);
-        NotificationCompat.Builder builder2 = getBuilder2();
-        m1 stringCompanion5 = m1.a;
+        NotificationCompat.Builder builder2 = getBuilder();
+        StringCompanionObject stringCompanion5 = StringCompanionObject.INSTANCE;
         Locale locale5 = Locale.getDefault();
-        i0.a((Object) locale5, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) locale5, "Locale.getDefault()");
         String format5 = String.format(locale5, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(currentTemp)}, 1));
-        i0.a((Object) format5, "java.lang.String.format(locale, format, *args)");
-        builder2.e(format5);
-        getBuilder2().g(getTempIconUtils().getTempIcon(currentTemp));
+        Intrinsics.checkExpressionValueIsNotNull((Object) format5, "java.lang.String.format(locale, format, *args)");
+        builder2.setContentTitle(format5);
+        getBuilder().setSmallIcon(getTempIconUtils().getTempIcon(currentTemp));
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
         remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_location, locationModel.getLocationName());
@@ -139,7 +141,7 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
         for (HourlyForecastBean hourlyForecast : hourlyForecastModels) {
             int nextIndex = index + 1;
             if (index < 0) {
-                u.f();
+                CollectionsKt.throwIndexOverflow();
             }
             if (index % 3 == 0) {
                 everyThirdHour.add(hourlyForecast);
@@ -150,7 +152,7 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
         remoteViews2.removeAllViews(weatherforecast.pro.weather.radar.R.id.notification_linear);
         String timeformat = DateFormatter.INSTANCE.is12HourFormat() ? "h:mm a" : "HH:mm";
         for (HourlyForecastBean forecastBean : filterList) {
-            RemoteViews item = new RemoteViews(getPackageName2(), weatherforecast.pro.weather.radar.R.layout.item_nociyifation2);
+            RemoteViews item = new RemoteViews(getPackageName(), weatherforecast.pro.weather.radar.R.layout.item_nociyifation2);
             DateFormatter dateFormatter = DateFormatter.INSTANCE;
             long epochDateMillies = forecastBean.getEpochDateMillies();
             TimeZoneBean timeZone = locationModel.getTimeZone();
@@ -169,10 +171,10 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
             chartBitmap = null;
         }
         remoteViews2.setImageViewBitmap(weatherforecast.pro.weather.radar.R.id.img_chart, chartBitmap);
-        Notification notification = getBuilder2().a();
+        Notification notification = getBuilder().build();
         // FLAG_NO_CLEAR
         notification.flags |= 32;
-        i0.a((Object) notification, "notification");
+        Intrinsics.checkExpressionValueIsNotNull((Object) notification, "notification");
         return notification;
     }
 }

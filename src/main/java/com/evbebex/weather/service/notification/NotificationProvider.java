@@ -71,13 +71,13 @@ public abstract class NotificationProvider {
         // Request code 0 with an equal intent resolves to the same PendingIntent each time a
         // provider is built.
         PendingIntent intent2 = PendingIntent.getActivity(context, 0, intent, 134217728);
-        getBuilder().f(2);
-        getBuilder().a(intent2);
+        getBuilder().setPriority(2);
+        getBuilder().setContentIntent(intent2);
         // Null sound and vibration keep repeated posts of this notification silent.
         getBuilder().setSound((Uri) null);
         getBuilder().setVibrate((long[]) null);
-        getBuilder().b(false);
-        getBuilder().c(0);
+        getBuilder().setAutoCancel(false);
+        getBuilder().setDefaults(0);
     }
 
     protected final NotificationCompat.Builder getBuilder() {
