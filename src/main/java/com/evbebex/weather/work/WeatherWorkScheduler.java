@@ -34,7 +34,7 @@ import com.evbebex.weatherapi.forecast.DailyForecastsBean;
 import com.evbebex.weatherapi.forecast.HourlyForecastBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
-import j.e2.l_2;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -138,7 +138,7 @@ public final class WeatherWorkScheduler {
             this.updateWidgets(context, currentConditionBean, dailyForecastsBean, hourlyForecastBeans, location);
         }
         // Widgets with no stored key are absent from this map, so they get no local update here.
-        for (final Map.Entry<String, List<Integer>> entry : this.groupWidgetIdsByKey(App.app.getAppComponent()).entrySet()) {
+        for (final Map.Entry<String, List<Integer>> entry : this.groupWidgetIdsByKey(App.Companion.getInstance()).entrySet()) {
             final String key = entry.getKey();
             final List<Integer> value = entry.getValue();
             WeatherWorkScheduler.INSTANCE.enqueueWidgetUpdate(WidgetUpdateWork.Companion.getTypeLocalUpdate(), CollectionsKt.toIntArray(value), key);
@@ -147,7 +147,7 @@ public final class WeatherWorkScheduler {
 
     public final void cancelAllWork(@NotNull final Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        WorkManager.getInstance(context).d();
+        WorkManager.getInstance(context).cancelAllWork();
     }
 
     /**
@@ -161,7 +161,7 @@ public final class WeatherWorkScheduler {
         final WorkRequest request = ((PeriodicWorkRequest.Builder)new PeriodicWorkRequest.Builder((Class)PeriodicTasksWork.class, 15L, TimeUnit.MINUTES, 5L, TimeUnit.MINUTES).setConstraints(constraints).addTag(WeatherWorkScheduler.periodicTaskTag)).build();
         Intrinsics.checkExpressionValueIsNotNull(request, "PeriodicWorkRequest.Buil\u2026AST)\n            .build()");
         final PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest)request;
-        WorkManager.getInstance(App.app.getAppComponent()).enqueueUniquePeriodicWork(WeatherWorkScheduler.periodicCheckUniqueName, ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
+        WorkManager.getInstance(App.Companion.getInstance()).enqueueUniquePeriodicWork(WeatherWorkScheduler.periodicCheckUniqueName, ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class WeatherWorkScheduler {
             final PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest)request;
             // KEEP leaves an existing schedule untouched, so calling this again does not push the
             // next run back.
-            WorkManager.getInstance(App.app.getAppComponent()).enqueueUniquePeriodicWork(WeatherWorkScheduler.locationPushUniqueName, ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest);
+            WorkManager.getInstance(App.Companion.getInstance()).enqueueUniquePeriodicWork(WeatherWorkScheduler.locationPushUniqueName, ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest);
         }
         catch (Exception ex) {}
         catch (OutOfMemoryError outOfMemoryError) {
@@ -207,21 +207,21 @@ public final class WeatherWorkScheduler {
         }
         // a remote update ran recently: refresh the widgets instead of fetching again
         if (fromWidget && forceUpdate && System.currentTimeMillis() - WeatherWorkScheduler.lastUpdateTime <= TimeUnit.MINUTES.toMillis(30L)) {
-            this.refreshWidgets(App.app.getAppComponent());
+            this.refreshWidgets(App.Companion.getInstance());
             return;
         }
-        if (!this.isUpdateAllowed(App.app.getAppComponent())) {
+        if (!this.isUpdateAllowed(App.Companion.getInstance())) {
             return;
         }
         // Stamped before anything is enqueued, so a call whose enqueue then throws still blocks
         // repeats for the next second.
         WeatherWorkScheduler.lastUpdateTime = System.currentTimeMillis();
-        WorkManager.getInstance(App.app.getAppComponent()).b(WeatherWorkScheduler.updateUniqueName);
+        WorkManager.getInstance(App.Companion.getInstance()).cancelUniqueWork(WeatherWorkScheduler.updateUniqueName);
         // Retries back off exponentially from 120000 ms, i.e. 2 minutes, then 4, then 8.
-        final WorkRequest request = ((OneTimeWorkRequest.Builder)new OneTimeWorkRequest.Builder((Class)RemoteUpdateWork.class).setInputData(new Data.Builder().putBoolean("data", forceUpdate).build()).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 120000L, TimeUnit.MILLISECONDS).b(0L, TimeUnit.MILLISECONDS)).build();
+        final WorkRequest request = ((OneTimeWorkRequest.Builder)new OneTimeWorkRequest.Builder((Class)RemoteUpdateWork.class).setInputData(new Data.Builder().putBoolean("data", forceUpdate).build()).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 120000L, TimeUnit.MILLISECONDS).setInitialDelay(0L, TimeUnit.MILLISECONDS)).build();
         Intrinsics.checkExpressionValueIsNotNull(request, "Builder(\n            Rem\u2026nit.MILLISECONDS).build()");
         final OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest)request;
-        WorkManager.getInstance(App.app.getAppComponent()).a(WeatherWorkScheduler.updateUniqueName, ExistingWorkPolicy.REPLACE, oneTimeWorkRequest).a();
+        WorkManager.getInstance(App.Companion.getInstance()).beginUniqueWork(WeatherWorkScheduler.updateUniqueName, ExistingWorkPolicy.REPLACE, oneTimeWorkRequest).enqueue();
         try {
             final Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
             Intrinsics.checkExpressionValueIsNotNull(constraints, "Constraints.Builder()\n  \u2026pe(NetworkType.CONNECTED)");
@@ -231,10 +231,10 @@ public final class WeatherWorkScheduler {
             final WorkRequest periodicRequest = ((PeriodicWorkRequest.Builder)new PeriodicWorkRequest.Builder((Class)RemoteUpdateWork.class, 30L, TimeUnit.MINUTES, 5L, TimeUnit.MINUTES).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS).setConstraints(constraints).setInputData(new Data.Builder().putBoolean("data", false).putBoolean("periodic", true).build()).addTag(WeatherWorkScheduler.periodicUpdateTag)).build();
             Intrinsics.checkExpressionValueIsNotNull(periodicRequest, "PeriodicWorkRequest.Buil\u2026\n                .build()");
             final PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest)periodicRequest;
-            WorkManager.getInstance(App.app.getAppComponent()).enqueueUniquePeriodicWork(WeatherWorkScheduler.periodicPerdicUniqueName, ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
+            WorkManager.getInstance(App.Companion.getInstance()).enqueueUniquePeriodicWork(WeatherWorkScheduler.periodicPerdicUniqueName, ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
             // When the call comes from a widget, the per-key widget updates are not queued here.
             if (!fromWidget) {
-                for (final Map.Entry<String, List<Integer>> entry : this.groupWidgetIdsByKey(App.app.getAppComponent()).entrySet()) {
+                for (final Map.Entry<String, List<Integer>> entry : this.groupWidgetIdsByKey(App.Companion.getInstance()).entrySet()) {
                     final String key = entry.getKey();
                     final List<Integer> value = entry.getValue();
                     // A forced remote update maps to the force widget type, any other to the
@@ -258,12 +258,12 @@ public final class WeatherWorkScheduler {
         Intrinsics.checkParameterIsNotNull(widgetIds, "widgetIds");
         try {
             // An explicit key takes precedence over the one looked up from the ids.
-            final String widgetKey = key != null ? key : AppSettings.INSTANCE.getWidgetLocationKey(l_2.p(widgetIds));
-            WorkManager.getInstance(App.app.getAppComponent()).b(WeatherWorkScheduler.widgetUpdateUniqueName + widgetKey);
-            final WorkRequest request = ((OneTimeWorkRequest.Builder)new OneTimeWorkRequest.Builder((Class)WidgetUpdateWork.class).setInputData(new Data.Builder().putIntArray(WidgetUpdateWork.Companion.getKeyWidgetIds(), widgetIds).putInt(WidgetUpdateWork.Companion.getKeyUpdateType(), updateType).build()).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 120000L, TimeUnit.MILLISECONDS).b(0L, TimeUnit.MILLISECONDS)).build();
+            final String widgetKey = key != null ? key : AppSettings.INSTANCE.getWidgetLocationKey(ArraysKt.first(widgetIds));
+            WorkManager.getInstance(App.Companion.getInstance()).cancelUniqueWork(WeatherWorkScheduler.widgetUpdateUniqueName + widgetKey);
+            final WorkRequest request = ((OneTimeWorkRequest.Builder)new OneTimeWorkRequest.Builder((Class)WidgetUpdateWork.class).setInputData(new Data.Builder().putIntArray(WidgetUpdateWork.Companion.getKeyWidgetIds(), widgetIds).putInt(WidgetUpdateWork.Companion.getKeyUpdateType(), updateType).build()).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 120000L, TimeUnit.MILLISECONDS).setInitialDelay(0L, TimeUnit.MILLISECONDS)).build();
             Intrinsics.checkExpressionValueIsNotNull(request, "Builder(\n               \u2026nit.MILLISECONDS).build()");
             final OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest)request;
-            WorkManager.getInstance(App.app.getAppComponent()).a(WeatherWorkScheduler.widgetUpdateUniqueName + widgetKey, ExistingWorkPolicy.REPLACE, oneTimeWorkRequest).a();
+            WorkManager.getInstance(App.Companion.getInstance()).beginUniqueWork(WeatherWorkScheduler.widgetUpdateUniqueName + widgetKey, ExistingWorkPolicy.REPLACE, oneTimeWorkRequest).enqueue();
             final Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
             Intrinsics.checkExpressionValueIsNotNull(constraints, "Constraints.Builder()\n  \u2026pe(NetworkType.CONNECTED)");
             // The periodic job always uses the normal update type, whatever updateType this call
@@ -271,7 +271,7 @@ public final class WeatherWorkScheduler {
             final WorkRequest periodicRequest = ((PeriodicWorkRequest.Builder)new PeriodicWorkRequest.Builder(WidgetUpdateWork.class, 30L, TimeUnit.MINUTES, 5L, TimeUnit.MINUTES).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS).setConstraints(constraints).setInputData(new Data.Builder().putIntArray(WidgetUpdateWork.Companion.getKeyWidgetIds(), widgetIds).putInt(WidgetUpdateWork.Companion.getKeyUpdateType(), WidgetUpdateWork.Companion.getTypeNormalUpdate()).build()).addTag(WeatherWorkScheduler.widgetPeriodicUpdateTag)).build();
             Intrinsics.checkExpressionValueIsNotNull(periodicRequest, "PeriodicWorkRequest.Buil\u2026                 .build()");
             final PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest)periodicRequest;
-            WorkManager.getInstance(App.app.getAppComponent()).enqueueUniquePeriodicWork(WeatherWorkScheduler.widgetPeriodicUniqueName + widgetKey, ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
+            WorkManager.getInstance(App.Companion.getInstance()).enqueueUniquePeriodicWork(WeatherWorkScheduler.widgetPeriodicUniqueName + widgetKey, ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
         }
         catch (Exception ex) {}
         catch (OutOfMemoryError outOfMemoryError) {
@@ -301,13 +301,13 @@ public final class WeatherWorkScheduler {
     public final void removeUnusedWidgetWork(@NotNull final String key) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         for (final Class<?> clazz : this.getWidgetClasses()) {
-            for (final int widgetId : AppWidgetManager.getInstance(App.app.getAppComponent()).getAppWidgetIds(new ComponentName(App.app.getAppComponent(), (Class)clazz))) {
+            for (final int widgetId : AppWidgetManager.getInstance(App.Companion.getInstance()).getAppWidgetIds(new ComponentName(App.Companion.getInstance(), (Class)clazz))) {
                 if (key.equals(AppSettings.INSTANCE.getWidgetLocationKey(widgetId))) {
                     return;
                 }
             }
         }
-        WorkManager.getInstance(App.app.getAppComponent()).b(WeatherWorkScheduler.widgetPeriodicUniqueName + key);
+        WorkManager.getInstance(App.Companion.getInstance()).cancelUniqueWork(WeatherWorkScheduler.widgetPeriodicUniqueName + key);
     }
 
     public final boolean hasAnyWidget(@NotNull final Context context) {
@@ -335,14 +335,14 @@ public final class WeatherWorkScheduler {
         if (!this.hasAnyWidget(context)) {
             return;
         }
-        CWeatherWidget21.Companion.update(context, currentConditionBean, dailyForecastsBean, locationBean);
+        CWeatherWidget21.companion.updateAllWidgets(context, currentConditionBean, dailyForecastsBean, locationBean);
         CWeatherWidget41.Companion.update(context, currentConditionBean, dailyForecastsBean, locationBean);
-        CWeatherWidget42.Companion.update(context, currentConditionBean, dailyForecastsBean, locationBean);
-        NormalWeatherWidget42.Companion.update(context, currentConditionBean, dailyForecastsBean, locationBean);
-        WeatherDailyWidget.Companion.update(context, currentConditionBean, dailyForecastsBean, locationBean);
-        WeatherTransparentDailyWidget.Companion.update(context, currentConditionBean, dailyForecastsBean, locationBean);
-        ClockSenseWidget.Companion.update(context, currentConditionBean, dailyForecastsBean, locationBean);
-        AppolloWidget.Companion.update(context, currentConditionBean, dailyForecastsBean, locationBean);
+        CWeatherWidget42.Companion.updateAllWidgets(context, currentConditionBean, dailyForecastsBean, locationBean);
+        NormalWeatherWidget42.companion.updateAllWidgets(context, currentConditionBean, dailyForecastsBean, locationBean);
+        WeatherDailyWidget.Companion.updateAllWidgets(context, currentConditionBean, dailyForecastsBean, locationBean);
+        WeatherTransparentDailyWidget.Companion.updateAllWidgets(context, currentConditionBean, dailyForecastsBean, locationBean);
+        ClockSenseWidget.companion.updateAllWidgets(context, currentConditionBean, dailyForecastsBean, locationBean);
+        AppolloWidget.Companion.updateAllWidgets(context, currentConditionBean, dailyForecastsBean, locationBean);
         HourlyChartWidget.Companion.update(context, currentConditionBean, list, dailyForecastsBean, locationBean);
     }
 
@@ -390,7 +390,7 @@ public final class WeatherWorkScheduler {
         ApiCache.INSTANCE.setLocation(locationModel);
         this.updateWidgets(context, conditionModel, dailyForecastModel, houlyModels, locationModel);
         if (AppSettings.INSTANCE.isNotificationEnabled()) {
-            NotificationService.COMPANION.updateNotification(context);
+            NotificationService.Companion.refreshNotification(context);
         }
     }
 

@@ -144,6 +144,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
             WeatherWorkScheduler.INSTANCE.enqueueRemoteUpdate(false, false)
         }
         WeatherWorkScheduler.INSTANCE.scheduleLocationPush()
+        WeatherWorkScheduler.INSTANCE.schedulePeriodicTasks()
         if (AppSettings.isBriefingEnabled()) {
             DailyBriefWeatherService.schedule(this)
         }
