@@ -44,7 +44,9 @@ public final class DrawerFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(requireActivity(), factory).get(HomeViewModel.class);
 
-        View footer = getLayoutInflater().inflate(R.layout.layout_drawer_footer, (ViewGroup) view, false);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        View footer = getLayoutInflater().inflate(R.layout.layout_drawer_footer, recyclerView, false);
         footer.findViewById(R.id.btn_setting).setOnClickListener(v -> {
             SettingActivity.companion.start(v.getContext());
             closeDrawer();
@@ -69,8 +71,6 @@ public final class DrawerFragment extends BaseFragment {
             closeDrawer();
             return Unit.INSTANCE;
         });
-        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView.setAdapter(adapter);
 
         viewModel.getCitiesLiveData().observe(getViewLifecycleOwner(), cities -> {

@@ -514,7 +514,7 @@ public final class LocalManagerFragment extends BaseFragment {
         });
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.evbebex.weather.R.id.recycler_view);
         App app = App.Companion.getInstance();
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(app).a(getResources().getColor(R.color.transparent_15p)).d(1).c());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(app).color(getResources().getColor(R.color.transparent_15p)).size(1).build());
         LocationInfoAdapter locationInfoAdapter = new LocationInfoAdapter();
         locationInfoAdapter.setOnItemClickListener(new CityClick());
         locationInfoAdapter.setOnDeleteListener(new CityAction());
