@@ -1,6 +1,7 @@
 package com.evbebex.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.evbebex.weather.repository.WeatherStandIn;
 import com.evbebex.weather.ui.home.MainActivity;
+import com.evbebex.weather.ui.home.SplashFragment;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -20,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import io.reactivex.schedulers.Schedulers;
 import weatherforecast.pro.weather.radar.R;
@@ -40,10 +46,13 @@ public class AppStartTest {
 
         View decor = activity.getWindow().getDecorView();
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             TextView temp = decor.findViewById(R.id.tv_temp);
-            if (temp != null && temp.isShown() && temp.getText().length() > 0) break;
+            if (i > 20 && temp != null && temp.isShown() && temp.getText().length() > 0) break;
             Thread.sleep(50);
+        }
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof SplashFragment);
         }
         assertEquals("London", ((TextView) decor.findViewById(R.id.tv_location)).getText().toString());
         TextView temp = decor.findViewById(R.id.tv_temp);

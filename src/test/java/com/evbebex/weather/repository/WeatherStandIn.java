@@ -9,6 +9,7 @@ import com.evbebex.weather.di.module.AqiModule_ProvideAqiServiceFactory;
 import com.evbebex.weather.di.module.DaoModule_ProvideWeatherDaoFactory;
 import com.evbebex.weather.di.module.NetworkModule_ProvideWeatherApiFactory;
 import com.evbebex.weather.network.ApiKeyInterceptor_Factory;
+import com.evbebex.weather.ui.radar.RadarViewModel;
 import com.evbebex.weatherapi.WeatherApiService;
 
 import org.junit.rules.ExternalResource;
@@ -35,6 +36,7 @@ public final class WeatherStandIn {
                 server = WeatherServer.start(0);
                 System.setProperty(AppModule.WEATHER_API_URL, server.baseUrl());
                 System.setProperty(AppModule.AQI_API_URL, server.baseUrl());
+                System.setProperty(RadarViewModel.RADAR_URL, server.baseUrl());
             }
 
             @Override
