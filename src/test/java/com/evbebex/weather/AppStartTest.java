@@ -3,10 +3,8 @@ package com.evbebex.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,17 +15,12 @@ import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weather.ui.home.SplashFragment;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
-import io.reactivex.schedulers.Schedulers;
 import weatherforecast.pro.weather.radar.R;
 
 /** The launcher intent through App, its component and the manifest to the home page. */
@@ -36,27 +29,24 @@ public class AppStartTest {
     @ClassRule
     public static final TestRule SERVER = WeatherStandIn.server();
 
+    @Rule
+    public final AppHost host = new AppHost();
+
     @Test
-    public void launcherIntentShowsTheWeatherOfASavedCity() throws Exception {
-        WeatherStandIn.locateRepository().addCity("300001").subscribeOn(Schedulers.io()).blockingFirst();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        MainActivity activity = controller.get();
+    public void launcherIntentShowsTheWeatherOfASavedCity() {
+        AppHost.saveCities("300001");
+        MainActivity activity = host.launch(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
 
         View decor = activity.getWindow().getDecorView();
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(AppHost.waitUntil(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof SplashFragment) return false;
+            }
             TextView temp = decor.findViewById(R.id.tv_temp);
-            if (i > 20 && temp != null && temp.isShown() && temp.getText().length() > 0) break;
-            Thread.sleep(50);
-        }
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            assertFalse(fragment instanceof SplashFragment);
-        }
+            return temp != null && temp.isShown() && temp.getText().length() > 0;
+        }));
         assertEquals("London", ((TextView) decor.findViewById(R.id.tv_location)).getText().toString());
-        TextView temp = decor.findViewById(R.id.tv_temp);
-        assertTrue(temp.getText().toString().matches("-?\\d+"));
-        controller.pause().stop().destroy();
+        assertTrue(((TextView) decor.findViewById(R.id.tv_temp)).getText().toString().matches("-?\\d+"));
     }
 }
