@@ -113,7 +113,7 @@ public final class AlertFragment extends com.evbebex.weather.ui.base.BaseFragmen
                 ((Toolbar) _$_findCachedViewById(AppResources.id.toolbar)).setBackgroundColor(backgroundColor);
             }
             Toolbar toolbar = (Toolbar) _$_findCachedViewById(AppResources.id.toolbar);
-            toolbar.setTitle(alert.getDescriptionString());
+            activity1.getSupportActionBar().setTitle(alert.getDescriptionString());
             AlertBean.AreaBean aeraBean = alert.getAeraBean();
             if (aeraBean != null) {
                 String summary = aeraBean.getSummary();
