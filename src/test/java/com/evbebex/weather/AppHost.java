@@ -3,19 +3,28 @@ package com.evbebex.weather;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.evbebex.weather.repository.WeatherStandIn;
 import com.evbebex.weather.vip.Vip;
+import com.evbebex.weather.work.WeatherWorkScheduler;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +77,25 @@ public final class AppHost extends ExternalResource {
         }
     }
 
+    /**
+     * As on a device: the app's process is named for its package, so WorkManager runs work in it,
+     * and the network is online (validated), so work that needs a connection runs. Whatever a
+     * test before this one left behind, the app's WorkManager is its own, started as App.onCreate
+     * starts it, and no remote update has been made yet in this process.
+     */
+    @Override
+    protected void before() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().processName = app.getPackageName();
+        resetWorkManager();
+        WorkManager.initialize(app, new Configuration.Builder().setMaxSchedulerLimit(99).build());
+        setStatic(WeatherWorkScheduler.class, "lastUpdateTime", 0L);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+    }
+
     @Override
     protected void after() {
         for (ActivityController<?> controller : controllers) {
@@ -76,6 +104,22 @@ public final class AppHost extends ExternalResource {
             }
         }
         Vip.INSTANCE.setVip(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        resetWorkManager();
+    }
+
+    private static void resetWorkManager() {
         WorkManagerImpl.setDelegate(null);
+        setStatic(WorkManagerImpl.class, "sDefaultInstance", null);
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
