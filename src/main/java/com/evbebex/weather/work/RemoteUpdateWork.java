@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Worker that loads the weather of the app's location, then hands it to
  * WeatherWorkScheduler.onWeatherLoaded, which caches it and redraws the widgets and the
- * notification. Runs once ("data" = forced) and every 30 minutes ("periodic").
+ * notification. Runs once ("data" = forced) and at the update frequency ("periodic").
  */
 public final class RemoteUpdateWork extends Worker {
     @Inject

@@ -196,7 +196,7 @@ public final class WeatherWorkScheduler {
     }
 
     /**
-     * Starts a one-time remote update and resets the 30-minute periodic one. With fromWidget
+     * Starts a one-time remote update and resets the periodic one. With fromWidget
      * false, it also queues per-key widget updates. The throttle checks run before the permission
      * check, and the timestamp is written only once an update actually goes ahead.
      */
@@ -228,7 +228,7 @@ public final class WeatherWorkScheduler {
             // The periodic run passes data=false and periodic=true, so scheduled refreshes never
             // count as forced. Its backoff starts at 10 seconds. It needs a connected network,
             // unlike the one-time request above.
-            final WorkRequest periodicRequest = ((PeriodicWorkRequest.Builder)new PeriodicWorkRequest.Builder((Class)RemoteUpdateWork.class, 30L, TimeUnit.MINUTES, 5L, TimeUnit.MINUTES).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS).setConstraints(constraints).setInputData(new Data.Builder().putBoolean("data", false).putBoolean("periodic", true).build()).addTag(WeatherWorkScheduler.periodicUpdateTag)).build();
+            final WorkRequest periodicRequest = ((PeriodicWorkRequest.Builder)new PeriodicWorkRequest.Builder((Class)RemoteUpdateWork.class, AppSettings.INSTANCE.getUpdateFrequency(), TimeUnit.MINUTES, 5L, TimeUnit.MINUTES).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS).setConstraints(constraints).setInputData(new Data.Builder().putBoolean("data", false).putBoolean("periodic", true).build()).addTag(WeatherWorkScheduler.periodicUpdateTag)).build();
             Intrinsics.checkExpressionValueIsNotNull(periodicRequest, "PeriodicWorkRequest.Buil\u2026\n                .build()");
             final PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest)periodicRequest;
             WorkManager.getInstance(App.Companion.getInstance()).enqueueUniquePeriodicWork(WeatherWorkScheduler.periodicPerdicUniqueName, ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
@@ -250,7 +250,7 @@ public final class WeatherWorkScheduler {
     }
 
     /**
-     * One one-time update plus a 30-minute periodic update per widget key. The key forms part of
+     * One one-time update plus a periodic update per widget key. The key forms part of
      * both unique names, so every key has its own pair of jobs. REPLACE swaps out an earlier pair
      * for the same key.
      */
@@ -268,7 +268,7 @@ public final class WeatherWorkScheduler {
             Intrinsics.checkExpressionValueIsNotNull(constraints, "Constraints.Builder()\n  \u2026pe(NetworkType.CONNECTED)");
             // The periodic job always uses the normal update type, whatever updateType this call
             // was given.
-            final WorkRequest periodicRequest = ((PeriodicWorkRequest.Builder)new PeriodicWorkRequest.Builder(WidgetUpdateWork.class, 30L, TimeUnit.MINUTES, 5L, TimeUnit.MINUTES).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS).setConstraints(constraints).setInputData(new Data.Builder().putIntArray(WidgetUpdateWork.Companion.getKeyWidgetIds(), widgetIds).putInt(WidgetUpdateWork.Companion.getKeyUpdateType(), WidgetUpdateWork.Companion.getTypeNormalUpdate()).build()).addTag(WeatherWorkScheduler.widgetPeriodicUpdateTag)).build();
+            final WorkRequest periodicRequest = ((PeriodicWorkRequest.Builder)new PeriodicWorkRequest.Builder(WidgetUpdateWork.class, AppSettings.INSTANCE.getUpdateFrequency(), TimeUnit.MINUTES, 5L, TimeUnit.MINUTES).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS).setConstraints(constraints).setInputData(new Data.Builder().putIntArray(WidgetUpdateWork.Companion.getKeyWidgetIds(), widgetIds).putInt(WidgetUpdateWork.Companion.getKeyUpdateType(), WidgetUpdateWork.Companion.getTypeNormalUpdate()).build()).addTag(WeatherWorkScheduler.widgetPeriodicUpdateTag)).build();
             Intrinsics.checkExpressionValueIsNotNull(periodicRequest, "PeriodicWorkRequest.Buil\u2026                 .build()");
             final PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest)periodicRequest;
             WorkManager.getInstance(App.Companion.getInstance()).enqueueUniquePeriodicWork(WeatherWorkScheduler.widgetPeriodicUniqueName + widgetKey, ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);

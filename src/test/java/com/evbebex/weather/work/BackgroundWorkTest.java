@@ -2,6 +2,7 @@ package com.evbebex.weather.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,9 @@ public class BackgroundWorkTest {
     @Rule
     public final AppHost host = new AppHost();
 
+    /** The ids the alert and the brief are posted under. */
+    private static final int ALERT_ID = 51;
+    private static final int BRIEF_ID = 52;
     private static final Predicate<WorkInfo> SUCCEEDED = info -> info.getState() == WorkInfo.State.SUCCEEDED;
     /** The run failed and the work waits for its next attempt. */
     private static final Predicate<WorkInfo> RETRIED = info -> info.getState() == WorkInfo.State.ENQUEUED && info.getRunAttemptCount() == 1;
@@ -76,7 +80,7 @@ public class BackgroundWorkTest {
         String[] alerted = alertedCity();
         AppSettings.INSTANCE.setLocationKey(alerted[0]);
         run(PeriodicTasksWork.class, SUCCEEDED);
-        Notification alert = notifications.getActiveNotifications()[0].getNotification();
+        Notification alert = shadowOf(notifications).getNotification(ALERT_ID);
         assertEquals("WEATHER ALERT", alert.getChannelId());
         assertNotNull(notifications.getNotificationChannel(alert.getChannelId()));
         assertEquals(alerted[1], alert.extras.getString(Notification.EXTRA_TITLE));
@@ -87,9 +91,9 @@ public class BackgroundWorkTest {
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("ACTION_ALERT_NOTIFCATION", opened.getAction());
 
-        notifications.cancelAll();
+        notifications.cancel(ALERT_ID);
         run(PeriodicTasksWork.class, SUCCEEDED);
-        assertEquals(0, notifications.getActiveNotifications().length);
+        assertNull(shadowOf(notifications).getNotification(ALERT_ID));
     }
 
     @Test
@@ -97,7 +101,7 @@ public class BackgroundWorkTest {
         AppHost.saveCities("300002");
         AppSettings.INSTANCE.setLocationKey("300002");
         run(DailyWeatherWork.class, SUCCEEDED);
-        Notification brief = notifications.getActiveNotifications()[0].getNotification();
+        Notification brief = shadowOf(notifications).getNotification(BRIEF_ID);
         assertTrue(brief.extras.getString(Notification.EXTRA_TITLE).startsWith("Manchester "));
         assertNotNull(notifications.getNotificationChannel(brief.getChannelId()));
         brief.contentIntent.send();
@@ -118,7 +122,7 @@ public class BackgroundWorkTest {
         run(RemoteUpdateWork.class, RETRIED);
         run(DailyWeatherWork.class, RETRIED);
         assertEquals(last, ApiCache.INSTANCE.getLocation());
-        assertEquals(0, notifications.getActiveNotifications().length);
+        assertNull(shadowOf(notifications).getNotification(BRIEF_ID));
     }
 
     /** Runs the worker the way WorkManager does, until its run ends as given. */

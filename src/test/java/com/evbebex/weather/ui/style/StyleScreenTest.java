@@ -59,7 +59,7 @@ public class StyleScreenTest {
     }
 
     @Test
-    public void theChosenStylesAreKeptAndShownAndTheWidgetPreviewsLoad() {
+    public void theChosenStylesAreKeptAndShownAndTheWidgetPreviewsLoad() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         WeatherApiRepository repository = WeatherStandIn.weatherRepository();
         ServiceController<NotificationService> running = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
@@ -81,6 +81,8 @@ public class StyleScreenTest {
         ImageView widget = preview(activity, 1, 7).findViewById(R.id.img_preview);
         assertTrue(AppHost.waitUntil(() -> widget.getDrawable() != null));
 
+        // The notification takes no second redraw of a city within a second of the clock.
+        Thread.sleep(1100);
         preview(activity, 2, 3).performClick();
         assertEquals(3, AppSettings.INSTANCE.getNotificationStyle());
         assertNotEquals(shown, shadowOf(service).getLastForegroundNotification().contentView.getLayoutId());
