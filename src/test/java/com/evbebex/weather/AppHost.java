@@ -75,6 +75,8 @@ public final class AppHost extends ExternalResource {
                 controller.pause().stop().destroy();
             }
         }
+        // Lets what the screens posted on their way out (ApiCache's cities cleared) land.
+        shadowOf(Looper.getMainLooper()).idle();
         Vip.INSTANCE.setVip(false);
         WorkManagerImpl.setDelegate(null);
     }

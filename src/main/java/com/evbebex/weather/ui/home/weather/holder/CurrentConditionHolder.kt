@@ -109,9 +109,6 @@ class CurrentConditionHolder(
             Observer {
                 // Results without data are ignored, so the last shown condition stays on screen.
                 if (it.data != null) {
-                    // Each new condition resets locationModel from the saved current location,
-                    // which replaces any value set by locationData.
-                    locationModel = AppSettings.currentLocation()
                     data = it.data
                     refreshUI()
                 }
