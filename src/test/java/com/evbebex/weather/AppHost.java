@@ -103,6 +103,8 @@ public final class AppHost extends ExternalResource {
                 controller.pause().stop().destroy();
             }
         }
+        // Lets what the screens posted on their way out (ApiCache's cities cleared) land.
+        shadowOf(Looper.getMainLooper()).idle();
         Vip.INSTANCE.setVip(false);
         shadowOf(Looper.getMainLooper()).idle();
         resetWorkManager();
