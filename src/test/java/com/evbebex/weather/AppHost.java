@@ -106,7 +106,6 @@ public final class AppHost extends ExternalResource {
         // Lets what the screens posted on their way out (ApiCache's cities cleared) land.
         shadowOf(Looper.getMainLooper()).idle();
         Vip.INSTANCE.setVip(false);
-        shadowOf(Looper.getMainLooper()).idle();
         resetWorkManager();
     }
 
