@@ -11,7 +11,9 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.evbebex.weather.repository.WeatherStandIn;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -106,6 +109,17 @@ public final class AppHost extends ExternalResource {
         // Lets what the screens posted on their way out (ApiCache's cities cleared) land.
         shadowOf(Looper.getMainLooper()).idle();
         Vip.INSTANCE.setVip(false);
+        // Work still running would go on writing into the next test's app.
+        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        waitUntil(() -> {
+            try {
+                return workManager.getWorkInfos(WorkQuery.Builder.fromStates(
+                        Collections.singletonList(WorkInfo.State.RUNNING)).build()).get().isEmpty();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        workManager.cancelAllWork();
         resetWorkManager();
     }
 
