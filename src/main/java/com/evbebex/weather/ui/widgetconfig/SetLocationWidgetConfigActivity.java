@@ -26,12 +26,13 @@ import java.util.List;
 
 /**
  * The configure screen of a widget: its location is the app's own or one of the saved cities, or
- * a city added through the search. The choice is stored as the widget's location key, the widget
- * is drawn again and the platform gets RESULT_OK with the widget's id; leaving without a choice
- * answers RESULT_CANCELED.
+ * a city added through the search (WidgetAddLocationActivity). The choice is stored as the
+ * widget's location key, the widget is drawn again and the platform gets RESULT_OK with the
+ * widget's id; leaving without a choice answers RESULT_CANCELED.
  */
 public class SetLocationWidgetConfigActivity extends BaseActivity {
     static final int REQUEST_SEARCH_CITY = 12;
+    static final int REQUEST_ADD_LOCATION = 13;
     @Inject
     WidgetCityViewModel viewModel;
     int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
@@ -50,7 +51,8 @@ public class SetLocationWidgetConfigActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_widget_location);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        findViewById(R.id.btn_add_location).setOnClickListener(view -> searchCity());
+        findViewById(R.id.btn_add_location).setOnClickListener(view -> startActivityForResult(new Intent(this,
+                WidgetAddLocationActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId), REQUEST_ADD_LOCATION));
         viewModel.getCitiesLiveData().observe(this, this::showLocations);
     }
 
@@ -94,7 +96,11 @@ public class SetLocationWidgetConfigActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_SEARCH_CITY && resultCode == RESULT_OK && data != null) {
+        if (requestCode == REQUEST_ADD_LOCATION && resultCode == RESULT_OK) {
+            // The city added there is already the widget's location.
+            setResult(RESULT_OK, resultIntent());
+            finish();
+        } else if (requestCode == REQUEST_SEARCH_CITY && resultCode == RESULT_OK && data != null) {
             String key = data.getStringExtra("data");
             if (key != null) {
                 setWidgetLocation(key);

@@ -19,7 +19,9 @@ import androidx.work.WorkManager;
 import com.evbebex.weather.AppHost;
 import com.evbebex.weather.repository.WeatherStandIn;
 import com.evbebex.weather.settings.AppSettings;
+import com.evbebex.weather.ui.city.SearchCityActivity;
 import com.evbebex.weather.ui.widgetconfig.SetLocationWidgetConfigActivity;
+import com.evbebex.weather.ui.widgetconfig.WidgetAddLocationActivity;
 import com.evbebex.weather.work.WeatherWorkScheduler;
 
 import org.junit.ClassRule;
@@ -73,5 +75,24 @@ public class WidgetLocationTest {
         List<WorkInfo> periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork(
                 WeatherWorkScheduler.INSTANCE.getWidgetPeriodicUniqueName() + "300005").get();
         assertEquals(WorkInfo.State.CANCELLED, periodic.get(0).getState());
+    }
+
+    @Test
+    public void aCityAddedThroughTheSearchBecomesTheWidgetsCity() {
+        int id = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+                .createWidget(CWeatherWidget41.class, R.layout.widget_layout_4x1_transparent);
+        SetLocationWidgetConfigActivity screen = host.launch(SetLocationWidgetConfigActivity.class,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        screen.findViewById(R.id.btn_add_location).performClick();
+        Intent addIntent = shadowOf(screen).getNextStartedActivity();
+        WidgetAddLocationActivity add = host.launch(WidgetAddLocationActivity.class, addIntent);
+        Intent search = shadowOf(add).getNextStartedActivity();
+        assertEquals(SearchCityActivity.class.getName(), search.getComponent().getClassName());
+
+        shadowOf(add).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("data", "300070"));
+        assertEquals("300070", AppSettings.INSTANCE.getWidgetLocationKey(id));
+        shadowOf(screen).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
     }
 }
