@@ -57,7 +57,8 @@ public final class DailyBriefWeatherService extends Service {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    // start (app start): keeps the daily schedule and posts a day's brief that is due; schedule (after all work was cancelled): schedules it anew.
+    // start (app start): keeps the daily schedule and posts a day's brief that is due;
+    // schedule (after all work was cancelled): schedules it anew.
     public static void start(Context context) {
         enqueueDailyWork(context, ExistingPeriodicWorkPolicy.KEEP);
         if (isBriefDue()) {
