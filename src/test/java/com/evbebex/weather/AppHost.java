@@ -51,6 +51,15 @@ public final class AppHost extends ExternalResource {
         return controller.get();
     }
 
+    /** The controller that started the screen, to take it through more of its life. */
+    @SuppressWarnings("unchecked")
+    public <A extends Activity> ActivityController<A> controller(A activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) return (ActivityController<A>) controller;
+        }
+        throw new AssertionError("not started here: " + activity);
+    }
+
     /** Runs the main looper, 100 ms of its time per step, until the condition holds (at most 20 s). */
     public static boolean waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {

@@ -45,6 +45,7 @@ public final class HomeViewModel extends AndroidViewModel {
 
     private final BillingRepository billingRepository;
     private final SPUtils spUtils;
+    private final LocateRepository locateRepository;
 
     private final MutableLiveData<Integer> pagePositionLiveData = new MutableLiveData<>();
     private final MutableLiveData<Boolean> backDialogLiveData = new MutableLiveData<>();
@@ -58,6 +59,7 @@ public final class HomeViewModel extends AndroidViewModel {
         super(app);
         this.billingRepository = billingRepository;
         this.spUtils = spUtils;
+        this.locateRepository = locateRepository;
 
         // The skuObserver and vipObserver fields are declared further down, but instance
         // initializers run before this body, so they are non-null by the time they are used here.
@@ -83,6 +85,16 @@ public final class HomeViewModel extends AndroidViewModel {
         // Cities live in ApiCache.INSTANCE, not in this ViewModel.
         return ApiCache.INSTANCE.getCitiesLiveData();
 
+    }
+
+    /** Reads the saved cities into ApiCache once more. */
+    public final void readCities() {
+        disposable.add(
+                locateRepository.getCities().take(1)
+                        .compose(RxSchedulers.ioToMain())
+                        .compose(RxTransformers.defaultTransformer())
+                        .subscribe(CitiesConsumer.INSTANCE)
+        );
     }
 
     @NotNull

@@ -41,6 +41,15 @@ public final class MainFragment extends BaseFragment {
     private final List<String> names = new ArrayList<>();
     private PagerAdapter pagerAdapter;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // MainActivity adds a new MainFragment each time it is created: a restored one steps aside.
+        if (savedInstanceState != null) {
+            getParentFragmentManager().beginTransaction().remove(this).commit();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -77,7 +86,14 @@ public final class MainFragment extends BaseFragment {
             }
         });
 
-        viewModel.getCitiesLiveData().observe(getViewLifecycleOwner(), cities -> updatePages());
+        viewModel.getCitiesLiveData().observe(getViewLifecycleOwner(), cities -> {
+            // MainActivity clears the cities when it is destroyed, also when it is only recreated.
+            if (cities == null) {
+                viewModel.readCities();
+            } else {
+                updatePages();
+            }
+        });
         viewModel.getLocationKeyLiveData().observe(getViewLifecycleOwner(), key -> {
             updatePages();
             closeDrawer();
@@ -90,6 +106,11 @@ public final class MainFragment extends BaseFragment {
         if (view == null) {
             return;
         }
+        List<CityBean> cities = viewModel.getCitiesLiveData().getValue();
+        if (cities == null) {
+            // The saved cities are not read yet: the pages wait for them.
+            return;
+        }
         List<String> newKeys = new ArrayList<>();
         List<String> newNames = new ArrayList<>();
         LocationBean located = AppSettings.INSTANCE.currentLocation();
@@ -97,14 +118,11 @@ public final class MainFragment extends BaseFragment {
             newKeys.add(located.getKey());
             newNames.add(located.getLocationName());
         }
-        List<CityBean> cities = viewModel.getCitiesLiveData().getValue();
-        if (cities != null) {
-            for (CityBean city : cities) {
-                // A saved city that is also the device's location keeps one page.
-                if (city.getKey() != null && !newKeys.contains(city.getKey())) {
-                    newKeys.add(city.getKey());
-                    newNames.add(city.getLocalizedName());
-                }
+        for (CityBean city : cities) {
+            // A saved city that is also the device's location keeps one page.
+            if (city.getKey() != null && !newKeys.contains(city.getKey())) {
+                newKeys.add(city.getKey());
+                newNames.add(city.getLocalizedName());
             }
         }
         if (!newKeys.equals(keys) || !newNames.equals(names)) {

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -211,6 +212,42 @@ public class HomeScreenTest {
 
         Vip.INSTANCE.setVip(true);
         assertEquals(0, ad.getChildCount());
+    }
+
+    @Test
+    public void theChosenCityOfALocatedDeviceSurvivesARestart() {
+        WeatherStandIn.weatherRepository().locateByCoordinates(48.86f, 2.35f, true, false).blockingFirst();
+        AppHost.saveCities("300008", "300014", "300021");
+        MainActivity first = launch();
+        RecyclerView rows = openDrawer(first).findViewById(R.id.drawer_container).findViewById(R.id.recycler_view);
+        rows.getChildAt(4).performClick();
+        assertTrue(AppHost.waitUntil(() -> text(first, R.id.tv_location).equals("Madrid")));
+        host.controller(first).pause().stop().destroy();
+        AppHost.idleFor(100);
+
+        MainActivity second = launch();
+        assertTrue(AppHost.waitUntil(() -> text(second, R.id.tv_location).equals("Madrid")));
+        assertEquals("300021", AppSettings.INSTANCE.getCurrentLocationKey());
+    }
+
+    @Test
+    public void aRotationKeepsThePagesThePageShownAndTheDrawer() {
+        AppHost.saveCities("300014", "300004");
+        MainActivity portrait = launch();
+        ((ViewPager2) portrait.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(AppHost.waitUntil(() -> cardsShow(portrait, "Dublin")));
+
+        RuntimeEnvironment.setQualifiers("+land");
+        MainActivity landscape = host.controller(portrait).configurationChange().visible().get();
+        assertTrue(AppHost.waitUntil(() -> cards(landscape) != null && texts(cards(landscape)).contains(" RealFeel: ")));
+        AppHost.idleFor(1000);
+        assertEquals("Dublin", text(landscape, R.id.tv_location));
+        assertEquals("300004", AppSettings.INSTANCE.getCurrentLocationKey());
+        assertEquals(2, ((ViewPager2) landscape.findViewById(R.id.view_pager)).getAdapter().getItemCount());
+        RecyclerView rows = openDrawer(landscape).findViewById(R.id.drawer_container).findViewById(R.id.recycler_view);
+        assertEquals("Manage locations My location Vienna Dublin Settings Style ", texts(rows));
+        long mainFragments = landscape.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).count();
+        assertEquals(1, mainFragments);
     }
 
     /** One more launch from the launcher, past the splash. */
