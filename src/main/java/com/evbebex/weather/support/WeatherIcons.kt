@@ -1,6 +1,7 @@
 package com.evbebex.weather.support
 
 import androidx.annotation.DrawableRes
+import com.evbebex.weather.settings.AppSettings
 import weatherforecast.pro.weather.radar.R
 
 /**
@@ -27,17 +28,20 @@ object WeatherIcons {
         else -> if (isDay) 0 else 1
     }
 
+    /** The kind's icon in the set chosen on the style screen (AppSettings' icon type 0, 1 or 2). */
     @DrawableRes
     fun getIconRes(iconId: Int, isDay: Boolean) = when (getWeatherType(iconId, isDay)) {
-        0 -> R.drawable.ic_weather_clear_day
-        1 -> R.drawable.ic_weather_clear_night
-        8, 9 -> R.drawable.ic_weather_fog
-        10 -> R.drawable.ic_weather_haze
-        11 -> R.drawable.ic_weather_rain
-        12 -> R.drawable.ic_weather_snow
-        13 -> R.drawable.ic_weather_thunder
-        else -> R.drawable.ic_weather_cloudy
+        0 -> inSet(R.drawable.ic_weather_clear_day, R.drawable.ic_weather_clear_day_1, R.drawable.ic_weather_clear_day_2)
+        1 -> inSet(R.drawable.ic_weather_clear_night, R.drawable.ic_weather_clear_night_1, R.drawable.ic_weather_clear_night_2)
+        8, 9 -> inSet(R.drawable.ic_weather_fog, R.drawable.ic_weather_fog_1, R.drawable.ic_weather_fog_2)
+        10 -> inSet(R.drawable.ic_weather_haze, R.drawable.ic_weather_haze_1, R.drawable.ic_weather_haze_2)
+        11 -> inSet(R.drawable.ic_weather_rain, R.drawable.ic_weather_rain_1, R.drawable.ic_weather_rain_2)
+        12 -> inSet(R.drawable.ic_weather_snow, R.drawable.ic_weather_snow_1, R.drawable.ic_weather_snow_2)
+        13 -> inSet(R.drawable.ic_weather_thunder, R.drawable.ic_weather_thunder_1, R.drawable.ic_weather_thunder_2)
+        else -> inSet(R.drawable.ic_weather_cloudy, R.drawable.ic_weather_cloudy_1, R.drawable.ic_weather_cloudy_2)
     }
+
+    private fun inSet(vararg icons: Int) = icons[AppSettings.getIconType()]
 
     @DrawableRes
     fun getBackgroundRes(iconId: Int, isDay: Boolean) = when (getWeatherType(iconId, isDay)) {

@@ -77,7 +77,7 @@ public class HomeScreenTest {
     }
 
     /** The cards of the page shown, in order. */
-    private static RecyclerView cards(MainActivity activity) {
+    public static RecyclerView cards(MainActivity activity) {
         ViewPager2 pager = activity.findViewById(R.id.view_pager);
         View page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
         return page == null ? null : page.findViewById(R.id.recycler_view);

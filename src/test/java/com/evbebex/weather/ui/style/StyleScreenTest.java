@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,6 +17,8 @@ import com.evbebex.weather.repository.WeatherApiRepository;
 import com.evbebex.weather.repository.WeatherStandIn;
 import com.evbebex.weather.service.NotificationService;
 import com.evbebex.weather.settings.AppSettings;
+import com.evbebex.weather.ui.home.HomeScreenTest;
+import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weather.work.WeatherWorkScheduler;
 
 import org.junit.ClassRule;
@@ -58,6 +58,17 @@ public class StyleScreenTest {
         return row[0];
     }
 
+    /** The drawable name of the first day's icon on the home's daily card, once drawn. */
+    private static String dayIcon(MainActivity home) {
+        RecyclerView cards = HomeScreenTest.cards(home);
+        if (cards != null) cards.scrollToPosition(3);
+        RecyclerView.ViewHolder card = cards == null ? null : cards.findViewHolderForAdapterPosition(3);
+        RecyclerView days = card == null ? null : card.itemView.findViewById(R.id.recycler_view);
+        ImageView icon = days == null || days.getChildCount() == 0 ? null : days.getChildAt(0).findViewById(R.id.img_simple_icon);
+        return icon == null || icon.getDrawable() == null ? ""
+                : home.getResources().getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
     @Test
     public void theChosenStylesAreKeptAndShownAndTheWidgetPreviewsLoad() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
@@ -69,14 +80,21 @@ public class StyleScreenTest {
                 repository.fetchLocation("300001").blockingFirst());
         AppHost.idleFor(2000);
         int shown = shadowOf(service).getLastForegroundNotification().contentView.getLayoutId();
-        Activity caller = host.launch(Activity.class, new Intent());
-        StyleActivity.Companion.start(caller);
-        StyleActivity activity = host.launch(StyleActivity.class, shadowOf(caller).getNextStartedActivity());
+        AppHost.saveCities("300001");
+        MainActivity home = HomeScreenTest.openHome(host);
+        assertTrue(AppHost.waitUntil(() -> dayIcon(home).matches("ic_weather_[a-z_]+")));
+        StyleActivity.Companion.start(home);
+        StyleActivity activity = host.launch(StyleActivity.class, shadowOf(home).getNextStartedActivity());
 
+        // The icon previews run ids 1, 2, 0; the home's daily card redraws in the set picked.
+        preview(activity, 0, 0).performClick();
+        assertTrue(AppHost.waitUntil(() -> dayIcon(home).matches("ic_weather_[a-z_]+_1")));
         preview(activity, 0, 1).performClick();
         assertEquals(2, AppSettings.INSTANCE.getIconType());
-        AppHost.idleFor(100);
+        assertTrue(AppHost.waitUntil(() -> dayIcon(home).matches("ic_weather_[a-z_]+_2")));
         assertEquals(View.VISIBLE, preview(activity, 0, 1).findViewById(R.id.img_selected).getVisibility());
+        preview(activity, 0, 2).performClick();
+        assertTrue(AppHost.waitUntil(() -> dayIcon(home).matches("ic_weather_[a-z_]+")));
 
         ImageView widget = preview(activity, 1, 7).findViewById(R.id.img_preview);
         assertTrue(AppHost.waitUntil(() -> widget.getDrawable() != null));
