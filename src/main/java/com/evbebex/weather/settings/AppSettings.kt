@@ -114,7 +114,7 @@ object AppSettings {
         sp.putInt(TIME_FORMAT, format)
         formatSettingData.value = format
     }
-    /** 0 is month before day, 1 day before month. */
+    /** 0 is day before month, 1 month before day. */
     fun getDateFormat() = sp.getInt(DATE_FORMAT, 0)
 
     fun setDateFormat(format: Int) = sp.putInt(DATE_FORMAT, format)

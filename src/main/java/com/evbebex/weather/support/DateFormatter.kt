@@ -25,7 +25,7 @@ object DateFormatter {
 
     /** Month and day in the order of the date format setting. */
     fun formatDate(millis: Long, timeZone: TimeZone?) =
-        format(millis, if (AppSettings.getDateFormat() == 0) "MM/dd" else "dd/MM", timeZone)
+        format(millis, if (AppSettings.getDateFormat() == 0) "dd/MM" else "MM/dd", timeZone)
 
     /** The hour of an hourly forecast; on the 12-hour clock without its AM/PM. */
     fun getHourlyTime(millis: Long, timeZone: TimeZone?) =

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,9 +25,12 @@ import com.evbebex.weather.AppHost;
 import com.evbebex.weather.repository.WeatherStandIn;
 import com.evbebex.weather.service.NotificationService;
 import com.evbebex.weather.settings.AppSettings;
+import com.evbebex.weather.ui.appwidget.WeatherDailyWidget;
+import com.evbebex.weather.ui.daily.DailyForecastActivity;
 import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weather.work.WeatherWorkScheduler;
 import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
+import com.evbebex.weatherapi.locations.LocationBean;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -34,7 +39,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import weatherforecast.pro.weather.radar.R;
 
@@ -96,6 +106,31 @@ public class SettingScreenTest {
         assertTrue(text(card(page, 4), R.id.tv_visibility_value).endsWith(" mi"));
         assertTrue(text(card(page, 6), R.id.tv_wind).endsWith(" mph"));
         assertTrue(text(card(page, 6), R.id.tv_pressure).endsWith("inHg"));
+    }
+
+    @Test
+    public void theChosenDateOrderIsTheSameInTheDailyListAndOnANewWidget() {
+        AppHost.saveCities("300001");
+        AppSettings.INSTANCE.setLocationKey("300001");
+        LocationBean london = WeatherStandIn.weatherRepository().fetchLocation("300001").blockingFirst();
+        Activity caller = host.launch(Activity.class, new Intent());
+        SettingActivity settings = open(caller);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        String[] orders = {"dd/MM", "MM/dd"};
+        for (int which : new int[]{1, 0}) {
+            choose(settings, R.id.row_date_format, which);
+            String today = DateTimeFormatter.ofPattern(orders[which]).format(LocalDate.now(ZoneId.of("Europe/London")));
+
+            int id = widgets.createWidget(WeatherDailyWidget.class, R.layout.widget_weather_daily);
+            assertTrue(AppHost.waitUntil(() -> text(widgets.getViewFor(id), R.id.tv_city).equals("London")));
+            assertEquals(orders[which] + "   EE", ((TextClock) widgets.getViewFor(id).findViewById(R.id.widget_date)).getFormat24Hour());
+
+            DailyForecastActivity.launcher.start(caller, london);
+            DailyForecastActivity daily = host.launch(DailyForecastActivity.class, shadowOf(caller).getNextStartedActivity());
+            RecyclerView days = daily.findViewById(R.id.recycler_view);
+            assertTrue(AppHost.waitUntil(() -> days.findViewHolderForAdapterPosition(0) != null));
+            assertEquals(today, text(days.findViewHolderForAdapterPosition(0).itemView, R.id.tv_simple_date));
+        }
     }
 
     @Test
