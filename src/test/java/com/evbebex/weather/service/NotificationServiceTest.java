@@ -16,12 +16,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evbebex.weather.ApiCache;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evbebex.weather.AppHost;
+import com.evbebex.weather.repository.WeatherApiRepository;
 import com.evbebex.weather.repository.WeatherStandIn;
 import com.evbebex.weather.settings.AppSettings;
+import com.evbebex.weather.ui.home.HomeScreenTest;
 import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weather.ui.setting.SettingActivity;
+import com.evbebex.weatherapi.current.CurrentConditionBean;
+import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -55,29 +60,36 @@ public class NotificationServiceTest {
     };
 
     @Test
-    public void showsTheCachedWeatherInEachStyleOpensTheAppAndGoesWhenTurnedOff() throws Exception {
-        AppHost.saveCities("300070");
-        AppSettings.INSTANCE.setLocationKey("300070");
+    public void showsTheWeatherOfTheCityChosenInTheDrawerInEachStyleOpensTheAppAndGoesWhenTurnedOff() throws Exception {
+        AppHost.saveCities("300028", "300024", "300021");
+        AppSettings.INSTANCE.setLocationKey("300024");
         Application app = RuntimeEnvironment.getApplication();
+        MainActivity home = HomeScreenTest.openHome(host);
         Intent[] started = new Intent[1];
         assertTrue(AppHost.waitUntil(() -> (started[0] = shadowOf(app).getNextStartedService()) != null
                 && started[0].getComponent().getClassName().equals(NotificationService.class.getName())));
         ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class, started[0]).create().startCommand(0, 1);
         ShadowService foreground = shadowOf(service.get());
         assertEquals(NotificationService.NOTIFICATION_ID, foreground.getLastForegroundNotificationId());
-
-        // The screen comes on: the weather is loaded into the cache and the notification follows.
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        assertTrue(AppHost.waitUntil(() -> shows(foreground.getLastForegroundNotification(), 0)));
+        assertTrue(AppHost.waitUntil(() -> shows(foreground.getLastForegroundNotification(), 0, "Lisbon")));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(manager.getNotificationChannel(foreground.getLastForegroundNotification().getChannelId()));
+
+        // The user chooses Madrid in the drawer: the notification shows Madrid's own weather.
+        HomeScreenTest.openDrawer(home).findViewById(R.id.drawer_container).<RecyclerView>findViewById(R.id.recycler_view).getChildAt(4).performClick();
+        WeatherApiRepository repository = WeatherStandIn.weatherRepository();
+        CurrentConditionBean now = repository.fetchCurrentConditions("300021").blockingFirst();
+        DailyForecastItemBean today = repository.fetchDailyForecasts("300021").blockingFirst().getDailyForecasts().get(0);
+        String[] weather = {"Madrid", Math.round(now.getTempC()) + "\u00b0", today.getTempMaxC() + "\u00b0/" + today.getTempMinC() + "\u00b0"};
+        assertTrue(AppHost.waitUntil(() -> shows(foreground.getLastForegroundNotification(), 0, "Madrid")));
+        assertTrue(shows(foreground.getLastForegroundNotification(), 0, weather));
         for (int style = 1; style < STYLES.length; style++) {
             long drawn = System.currentTimeMillis();
             // A location is drawn at most once a second.
             AppHost.waitUntil(() -> System.currentTimeMillis() - drawn > 1000);
             AppSettings.INSTANCE.setNotificationStyle(style);
             int chosen = style;
-            assertTrue("style " + style, AppHost.waitUntil(() -> shows(foreground.getLastForegroundNotification(), chosen)));
+            assertTrue("style " + style, AppHost.waitUntil(() -> shows(foreground.getLastForegroundNotification(), chosen, weather)));
         }
 
         foreground.getLastForegroundNotification().contentIntent.send();
@@ -94,15 +106,16 @@ public class NotificationServiceTest {
         assertNull(shadowOf(manager).getNotification(NotificationService.NOTIFICATION_ID));
     }
 
-    /** The notification shows the cached weather of Tokyo in the style. */
-    private static boolean shows(Notification notification, int style) {
-        if (notification == null || notification.contentView == null || notification.contentView.getLayoutId() != STYLES[style][0] || ApiCache.INSTANCE.getCurrentCondition() == null) {
+    /** The notification is of the style and shows the city, and its temperature and max/min if given. */
+    private static boolean shows(Notification notification, int style, String... weather) {
+        if (notification == null || notification.contentView == null || notification.contentView.getLayoutId() != STYLES[style][0]) {
             return false;
         }
         Context context = RuntimeEnvironment.getApplication();
         View collapsed = notification.contentView.apply(context, null);
-        String temp = Math.round(ApiCache.INSTANCE.getCurrentCondition().getData().getTempC()) + "\u00b0";
-        if (!text(collapsed, STYLES[style][1]).equals("Tokyo") || !text(collapsed, R.id.tv_temp).equals(temp)) {
+        String maxMin = style == 0 ? text(collapsed, R.id.tv_temp_max) + text(collapsed, R.id.tv_temp_min) : text(collapsed, R.id.tv_max_min_temp);
+        if (!text(collapsed, STYLES[style][1]).equals(weather[0])
+                || weather.length > 1 && !(text(collapsed, R.id.tv_temp).equals(weather[1]) && maxMin.equals(weather[2]))) {
             return false;
         }
         if (STYLES[style][2] == 0) {

@@ -24,7 +24,9 @@ import com.evbebex.weatherapi.forecast.HourlyForecastBean
 import com.evbebex.weatherapi.locations.LocationBean
 import com.evbebex.weatherapi.locations.TimeZoneBean
 import com.evbebex.rx.schedulers.RxSchedulers
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function4
 
 /**
  * The weather of one location page: its location, current conditions, forecasts and alert, loaded
@@ -92,25 +94,33 @@ class WeatherPagerViewModel(
     fun refresh() {
         val key = locationKey
         if (key.isEmpty()) return
-        val appLocation = key == AppSettings.getCurrentLocationKey()
-        disposables.add(repository.fetchLocation(key).compose(RxSchedulers.ioToMain()).subscribe({
+        val place = repository.fetchLocation(key).compose(RxSchedulers.ioToMain()).cache()
+        val current = repository.fetchCurrentConditions(key).compose(RxSchedulers.ioToMain()).cache()
+        val daily = repository.fetchDailyForecasts(key).compose(RxSchedulers.ioToMain()).cache()
+        val hourly = repository.fetchHourlyForecasts(key).compose(RxSchedulers.ioToMain()).cache()
+        disposables.add(place.subscribe({
             location.value = it
-            if (appLocation) ApiCache.location = it
             loadAqi(it)
         }, {}))
-        disposables.add(repository.fetchCurrentConditions(key).compose(RxSchedulers.ioToMain()).subscribe({
+        disposables.add(current.subscribe({
             currentCondition.value = Resource.success(it)
-            if (appLocation) ApiCache.currentCondition = Resource.success(it)
         }, { currentCondition.value = Resource.error(it.message) }))
-        disposables.add(repository.fetchDailyForecasts(key).compose(RxSchedulers.ioToMain()).subscribe({
+        disposables.add(daily.subscribe({
             dailyForecast.value = Resource.success(it)
-            if (appLocation) ApiCache.dailyForecasts = Resource.success(it)
             refresh.value = (refresh.value ?: 0) + 1
         }, { dailyForecast.value = Resource.error(it.message) }))
-        disposables.add(repository.fetchHourlyForecasts(key).compose(RxSchedulers.ioToMain()).subscribe({
+        disposables.add(hourly.subscribe({
             hourlyForecast.value = Resource.success(it)
-            if (appLocation) ApiCache.hourlyForecasts = Resource.success(it)
         }, { hourlyForecast.value = Resource.error(it.message) }))
+        // The app's own location fills ApiCache once all four have come, the location last.
+        if (key == AppSettings.getCurrentLocationKey()) {
+            disposables.add(Observable.zip(current, hourly, daily, place, Function4 { c: CurrentConditionBean, h: List<HourlyForecastBean>, d: DailyForecastsBean, l: LocationBean ->
+                ApiCache.currentCondition = Resource.success(c)
+                ApiCache.hourlyForecasts = Resource.success(h)
+                ApiCache.dailyForecasts = Resource.success(d)
+                ApiCache.location = l
+            }).subscribe({}, {}))
+        }
         disposables.add(repository.fetchAlert(key).compose(RxSchedulers.ioToMain()).subscribe({ alert.value = it }, {}))
     }
 

@@ -110,7 +110,7 @@ public class HomeScreenTest {
         });
     }
 
-    static DrawerLayout openDrawer(MainActivity activity) {
+    public static DrawerLayout openDrawer(MainActivity activity) {
         activity.findViewById(R.id.btn_menu).performClick();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         assertTrue(drawerRests(drawer, true));
