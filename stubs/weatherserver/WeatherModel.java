@@ -106,6 +106,16 @@ final class WeatherModel {
                 midnight + Math.round((noonUtc + halfDayHours) * 3600)};
     }
 
+    /** Moonrise and moonset of a local date: the rise trails sunrise by the moon's phase (days since the new moon
+     *  of 2000-01-06 18:14 UTC, over 29.53) of a day, kept within the date; it sets 12 h 25 min after. */
+    static long[] moon(City c, LocalDate d) {
+        long sunrise = sun(c, d)[0];
+        double phase = ((sunrise - 947182440L) / 86400.0 % 29.530588 + 29.530588) % 29.530588 / 29.530588;
+        long rise = sunrise + Math.round(phase * 86400);
+        if (rise >= d.plusDays(1).atStartOfDay(c.zone).toEpochSecond()) rise -= 86400;
+        return new long[]{rise, rise + 44700};
+    }
+
     static double sunElevation(City c, long epoch) {
         ZonedDateTime u = Instant.ofEpochSecond(epoch).atZone(ZoneOffset.UTC);
         int doy = u.getDayOfYear();

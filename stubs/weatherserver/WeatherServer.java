@@ -261,9 +261,11 @@ public final class WeatherServer {
             Day d = day(c, today.plusDays(i));
             days.add(d);
             ZonedDateTime seven = d.date.atTime(7, 0).atZone(c.zone);
+            long[] moon = moon(c, d.date);
             double sunHours = d.hours.stream().filter(h -> h.day).mapToDouble(h -> h.type == CLEAR ? 1 : h.type == PARTLY ? 0.5 : 0).sum();
             out.add(map("Date", iso(seven), "EpochDate", seven.toEpochSecond(),
                     "Sun", map("Rise", iso(d.rise, c.zone), "EpochRise", d.rise, "Set", iso(d.set, c.zone), "EpochSet", d.set),
+                    "Moon", map("Rise", iso(moon[0], c.zone), "EpochRise", moon[0], "Set", iso(moon[1], c.zone), "EpochSet", moon[1]),
                     "Temperature", map("Minimum", unit(d.min, 'T', metric), "Maximum", unit(d.max, 'T', metric)),
                     "RealFeelTemperature", map(
                             "Minimum", unit(d.hours.stream().mapToDouble(h -> h.realFeel).min().orElse(0), 'T', metric),

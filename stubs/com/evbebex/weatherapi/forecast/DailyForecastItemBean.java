@@ -1,5 +1,5 @@
 // Stand-in for the maker's weather API client library (not available): one day of the daily forecast,
-// AccuWeather {"EpochDate", "Sun": {"EpochRise", "EpochSet"}, "Temperature": {"Minimum", "Maximum"},
+// AccuWeather {"EpochDate", "Sun"/"Moon": {"EpochRise", "EpochSet"}, "Temperature": {"Minimum", "Maximum"},
 // "Day"/"Night": {"Icon", "IconPhrase", "ShortPhrase", "PrecipitationProbability"}}. Temperatures are
 // converted from the unit the answer carries ("C" with metric=true).
 package com.evbebex.weatherapi.forecast;
@@ -15,6 +15,8 @@ public class DailyForecastItemBean extends ParcelableBean {
     private long epochDate;
     @SerializedName("Sun")
     private RiseSetBean sun;
+    @SerializedName("Moon")
+    private RiseSetBean moon;
     @SerializedName("Temperature")
     private Range temperature;
     @SerializedName("Day")
@@ -28,6 +30,10 @@ public class DailyForecastItemBean extends ParcelableBean {
 
     public RiseSetBean getSun() {
         return sun;
+    }
+
+    public RiseSetBean getMoon() {
+        return moon;
     }
 
     public DayNightBean getDay() {

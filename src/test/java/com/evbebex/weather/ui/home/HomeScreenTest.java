@@ -99,7 +99,7 @@ public class HomeScreenTest {
                 ".*-?\\d+ °C .+ RealFeel: -?\\d+° Hourly forecast More " + time + "-?\\d+° .*Daily forecast More .* -?\\d+°/-?\\d+° "
                         + "Details Humidity \\d+% UV index \\d+\\([^)]+\\) Visibility [\\d.]+ km Dew point -?\\d+° "
                         + "Wind and pressure .+ [\\d.]+ km/h Pressure \\d+mbar Air quality \\d+ .+ Radar " + city + " .*"
-                        + "Sun Sunrise " + time + "Sunset " + time);
+                        + "Sun and moon Sunrise " + time + "Sunset " + time + "Moonrise " + time + "Moonset " + time);
     }
 
     /** Runs the drawer's slide until it rests open or closed (its frames by hand, as nothing draws here). */

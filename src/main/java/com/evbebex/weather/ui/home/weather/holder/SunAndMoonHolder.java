@@ -15,7 +15,7 @@ import java.util.TimeZone;
 import weatherforecast.pro.weather.radar.R;
 
 /**
- * holder for the sunrise and sunset of today's forecast, at the location's time
+ * holder for the sunrise, sunset, moonrise and moonset of today's forecast, at the location's time
  */
 public final class SunAndMoonHolder extends BaseWeatherHolder {
 
@@ -42,7 +42,7 @@ public final class SunAndMoonHolder extends BaseWeatherHolder {
     @Override
     protected void updateUI() {
         DailyForecastItemBean item = today;
-        if (item == null || item.getSun() == null) return;
+        if (item == null || item.getSun() == null || item.getMoon() == null) return;
         TimeZoneBean tzBean = getViewModel().getTimeZoneBean();
         TimeZone tz = tzBean == null ? null : tzBean.getTimeZone();
         String pattern = DateFormatter.INSTANCE.is12HourFormat() ? "h:mm a" : "HH:mm";
@@ -50,5 +50,9 @@ public final class SunAndMoonHolder extends BaseWeatherHolder {
                 DateFormatter.INSTANCE.format(item.getSun().getEpochRiseMillies(), pattern, tz));
         ((TextView) itemView.findViewById(R.id.tv_sunset)).setText(
                 DateFormatter.INSTANCE.format(item.getSun().getEpochSetMillies(), pattern, tz));
+        ((TextView) itemView.findViewById(R.id.tv_moonrise)).setText(
+                DateFormatter.INSTANCE.format(item.getMoon().getEpochRiseMillies(), pattern, tz));
+        ((TextView) itemView.findViewById(R.id.tv_moonset)).setText(
+                DateFormatter.INSTANCE.format(item.getMoon().getEpochSetMillies(), pattern, tz));
     }
 }
