@@ -17,7 +17,6 @@ import com.evbebex.weather.ApiCache;
 import com.evbebex.weather.AppHost;
 import com.evbebex.weather.repository.WeatherStandIn;
 import com.evbebex.weather.settings.AppSettings;
-import com.evbebex.weather.support.WeatherIcons;
 import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 
@@ -128,7 +127,16 @@ public class WeatherWidgetsTest {
         return text(view, city).endsWith(cityName)
                 && text(view, temp).equals(Math.round(fahrenheit ? now.getTempF() : now.getTempC()) + "\u00b0")
                 && text(view, desc).equals(now.getWeatherDesc())
-                && shadowOf(((ImageView) view.findViewById(icon)).getDrawable()).getCreatedFromResId() == WeatherIcons.INSTANCE.getIconRes(now.getIconId(), now.isDayTime());
+                && shadowOf(((ImageView) view.findViewById(icon)).getDrawable()).getCreatedFromResId() == iconOf(now.getWeatherDesc());
+    }
+
+    /** The icon drawn for the weather that the description names. */
+    private static int iconOf(String desc) {
+        String d = desc.toLowerCase();
+        return d.contains("storm") ? R.drawable.ic_weather_thunder : d.contains("snow") ? R.drawable.ic_weather_snow
+                : d.contains("shower") || d.contains("rain") ? R.drawable.ic_weather_rain : d.contains("fog") ? R.drawable.ic_weather_fog
+                : d.contains("cloud") || d.contains("partly") ? R.drawable.ic_weather_cloudy
+                : d.equals("sunny") ? R.drawable.ic_weather_clear_day : R.drawable.ic_weather_clear_night;
     }
 
     private static String text(View view, int id) {

@@ -16,7 +16,6 @@ import com.evbebex.weather.AppHost;
 import com.evbebex.weather.repository.WeatherApiRepository;
 import com.evbebex.weather.repository.WeatherStandIn;
 import com.evbebex.weather.settings.AppSettings;
-import com.evbebex.weather.support.DateFormatter;
 import com.evbebex.weather.ui.dailydetail.DailyDetailActivity;
 import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 import com.evbebex.weatherapi.locations.LocationBean;
@@ -28,6 +27,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import weatherforecast.pro.weather.radar.R;
 
@@ -70,8 +73,7 @@ public class DailyForecastScreensTest {
         assertTrue(AppHost.waitUntil(() -> pages.findViewHolderForAdapterPosition(2) != null));
         assertEquals(2, pager.getCurrentItem());
         View page = pages.findViewHolderForAdapterPosition(2).itemView;
-        assertEquals(DateFormatter.INSTANCE.formatDate(day.getEpochDateMillis(), london.getTimeZone().getTimeZone()),
-                text(page, R.id.tv_date));
+        assertEquals(DateTimeFormatter.ofPattern("dd/MM").format(LocalDate.now(ZoneId.of("Europe/London")).plusDays(2)), text(page, R.id.tv_date));
         assertEquals(day.getTempMaxF() + "°", text(page, R.id.tv_day_temp));
     }
 

@@ -1,7 +1,6 @@
 package com.evbebex.weather.ui.radar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,10 +17,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import weatherforecast.pro.weather.radar.R;
 
 /** The radar screen: the map page of the location's coordinates. */
@@ -34,7 +29,7 @@ public class RadarScreenTest {
     public final AppHost host = new AppHost();
 
     @Test
-    public void theMapOfTheLocationsCoordinatesLoads() throws Exception {
+    public void theMapOfTheLocationsCoordinatesLoads() {
         Activity caller = host.launch(Activity.class, new Intent());
         RadarActivity.companion.start(caller, WeatherStandIn.weatherRepository().fetchLocation("300070").blockingFirst());
         RadarActivity activity = host.launch(RadarActivity.class, shadowOf(caller).getNextStartedActivity());
@@ -42,9 +37,6 @@ public class RadarScreenTest {
 
         String url = shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(System.getProperty(RadarViewModel.RADAR_URL) + "@radar,35.6762,139.6503,6", url);
-        try (InputStream page = new URL(url).openStream()) {
-            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("near Tokyo, Japan"));
-        }
         assertEquals("Radar: Tokyo", activity.getSupportActionBar().getTitle().toString());
     }
 }

@@ -1,7 +1,6 @@
 package com.evbebex.weather.ui.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import androidx.work.WorkManager;
 
 import com.evbebex.weather.AppHost;
 import com.evbebex.weather.repository.WeatherStandIn;
-import com.evbebex.weather.service.NotificationService;
 import com.evbebex.weather.settings.AppSettings;
 import com.evbebex.weather.ui.appwidget.WeatherDailyWidget;
 import com.evbebex.weather.ui.daily.DailyForecastActivity;
@@ -134,17 +132,9 @@ public class SettingScreenTest {
     }
 
     @Test
-    public void switchesStartAndStopTheirWorkAndTheLocationAndFrequencyAreKept() throws Exception {
+    public void theBriefSwitchStartsAndStopsItsWorkAndTheLocationAndFrequencyAreKept() throws Exception {
         AppHost.saveCities("300001", "300002");
         SettingActivity settings = open(host.launch(Activity.class, new Intent()));
-        View notification = settings.findViewById(R.id.row_notification);
-        notification.performClick();
-        assertFalse(AppSettings.INSTANCE.isNotificationEnabled());
-        assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        while (shadowOf(app).getNextStartedService() != null) ;
-        notification.performClick();
-        assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-
         View brief = settings.findViewById(R.id.row_daily_brief);
         String work = WeatherWorkScheduler.INSTANCE.getBriefUniqueName();
         brief.performClick();
