@@ -47,8 +47,6 @@ public class WindBean {
     }
 
     static class Direction {
-        @SerializedName("Degrees")
-        int degrees;
         @SerializedName("Localized")
         String localized;
         @SerializedName("English")

@@ -8,17 +8,14 @@ import java.util.Map;
 public final class NativeAdManager {
     private static final Map<String, NativeAdManager> MANAGERS = new HashMap<>();
 
-    private final String slot;
-
-    private NativeAdManager(String slot) {
-        this.slot = slot;
+    private NativeAdManager() {
     }
 
     /** The manager of a slot, made the first time the slot is named. */
     public static synchronized NativeAdManager getInstance(String slot, String admobId, String facebookId) {
         NativeAdManager manager = MANAGERS.get(slot);
         if (manager == null) {
-            manager = new NativeAdManager(slot);
+            manager = new NativeAdManager();
             MANAGERS.put(slot, manager);
         }
         return manager;

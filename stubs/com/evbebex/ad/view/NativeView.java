@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 
 public class NativeView extends FrameLayout {
     private Function0<Boolean> predicate;
-    private Callback callback;
 
     public NativeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,7 +21,6 @@ public class NativeView extends FrameLayout {
     }
 
     public void setCallback(Callback callback) {
-        this.callback = callback;
     }
 
     public void fetchAd() {
@@ -33,7 +31,6 @@ public class NativeView extends FrameLayout {
     }
 
     public void destory() {
-        callback = null;
         predicate = null;
         removeAllViews();
     }

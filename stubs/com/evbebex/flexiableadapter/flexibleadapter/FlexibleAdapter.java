@@ -1,5 +1,5 @@
-// Stand-in for the maker's copy of the FlexibleAdapter library (not available): a RecyclerView
-// adapter over a list of items, each of which makes and fills its own row.
+// Stand-in for the maker's copy of the FlexibleAdapter library, which no registry serves: a
+// RecyclerView adapter over a list of items, each of which makes and fills its own row.
 package com.evbebex.flexiableadapter.flexibleadapter;
 
 import android.view.LayoutInflater;
@@ -31,10 +31,6 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
             items.addAll(newItems);
         }
         notifyDataSetChanged();
-    }
-
-    public T getItem(int position) {
-        return position >= 0 && position < items.size() ? items.get(position) : null;
     }
 
     @Override

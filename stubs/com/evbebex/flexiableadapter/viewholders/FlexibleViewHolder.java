@@ -1,5 +1,5 @@
-// Stand-in for the maker's copy of the FlexibleAdapter library (not available): the view holder
-// of a FlexibleAdapter row, with the hooks for its scroll animation and its raised elevation.
+// Stand-in for the maker's copy of the FlexibleAdapter library, which no registry serves: the view
+// holder of a FlexibleAdapter row, with the hooks for its scroll animation and its raised elevation.
 package com.evbebex.flexiableadapter.viewholders;
 
 import android.animation.Animator;
@@ -12,11 +12,8 @@ import com.evbebex.flexiableadapter.flexibleadapter.FlexibleAdapter;
 import java.util.List;
 
 public abstract class FlexibleViewHolder extends RecyclerView.ViewHolder {
-    protected final FlexibleAdapter<?> adapter;
-
     public FlexibleViewHolder(View view, FlexibleAdapter<?> adapter) {
         super(view);
-        this.adapter = adapter;
     }
 
     /** Adds the animators the row runs when it scrolls into view. */

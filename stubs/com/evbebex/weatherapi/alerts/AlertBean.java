@@ -39,8 +39,6 @@ public class AlertBean extends ParcelableBean {
     }
 
     static class AlertColor {
-        @SerializedName("Name")
-        String name;
         @SerializedName("Hex")
         String hex;
     }

@@ -1,6 +1,5 @@
-// Stand-in for the maker's copy of the FlexibleAdapter library (not available; the published
-// library is built for a newer Java than this build runs on): an item of a FlexibleAdapter list,
-// which makes and fills its own view holder.
+// Stand-in for the maker's copy of the FlexibleAdapter library, which no registry serves: an item
+// of a FlexibleAdapter list, which makes and fills its own view holder.
 package com.evbebex.flexiableadapter.flexibleadapter.items;
 
 import android.view.View;

@@ -13,8 +13,6 @@ import java.util.TimeZone
 object DateFormatter {
     fun is12HourFormat() = AppSettings.getTimeFormat() == 0
 
-    fun is24HourFormat() = !is12HourFormat()
-
     fun format(millis: Long, pattern: String, timeZone: TimeZone?): String =
         SimpleDateFormat(pattern, Locale.getDefault()).apply {
             this.timeZone = timeZone ?: TimeZone.getDefault()

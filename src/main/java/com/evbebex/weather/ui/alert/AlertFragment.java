@@ -112,7 +112,6 @@ public final class AlertFragment extends com.evbebex.weather.ui.base.BaseFragmen
                         ? getResources().getColor(R.color.alert_yellow) : parseColor;
                 ((Toolbar) _$_findCachedViewById(AppResources.id.toolbar)).setBackgroundColor(backgroundColor);
             }
-            Toolbar toolbar = (Toolbar) _$_findCachedViewById(AppResources.id.toolbar);
             activity1.getSupportActionBar().setTitle(alert.getDescriptionString());
             AlertBean.AreaBean aeraBean = alert.getAeraBean();
             if (aeraBean != null) {

@@ -16,4 +16,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public void clearFindViewByIdCache() {
     }
+
+    public void clearViewCache() {
+    }
 }

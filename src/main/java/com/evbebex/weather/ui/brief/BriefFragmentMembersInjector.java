@@ -8,7 +8,7 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Members injector for BriefFragment. It keeps only the provider, so each injectMembers call asks
- * the provider again before passing the result and the instance to g_2.a.
+ * the provider again before passing the result and the instance to DaggerFragment's injector.
  */
 public final class BriefFragmentMembersInjector implements MembersInjector<BriefFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;

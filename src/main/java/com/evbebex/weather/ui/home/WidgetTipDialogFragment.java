@@ -62,7 +62,7 @@ public final class WidgetTipDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -87,7 +87,7 @@ public final class WidgetTipDialogFragment extends BaseDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Without this, a recreated view would be served child views from the destroyed one.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override

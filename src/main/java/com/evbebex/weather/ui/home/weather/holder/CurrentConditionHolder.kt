@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import com.google.android.material.card.MaterialCardView
 import com.evbebex.weather.AppResources
-import com.evbebex.weather.settings.AppSettings
 import com.evbebex.weather.support.AnalyticsTracker
 import com.evbebex.weather.support.WeatherIcons
 import com.evbebex.weather.ui.alert.AlertActivity
