@@ -119,6 +119,9 @@ public class SettingScreenTest {
             choose(settings, R.id.row_date_format, which);
             String today = DateTimeFormatter.ofPattern(orders[which]).format(LocalDate.now(ZoneId.of("Europe/London")));
 
+            // A widget's update within a second of the last update is ignored.
+            long chosen = System.currentTimeMillis();
+            AppHost.waitUntil(() -> System.currentTimeMillis() - chosen > 1000);
             int id = widgets.createWidget(WeatherDailyWidget.class, R.layout.widget_weather_daily);
             assertTrue(AppHost.waitUntil(() -> text(widgets.getViewFor(id), R.id.tv_city).equals("London")));
             assertEquals(orders[which] + "   EE", ((TextClock) widgets.getViewFor(id).findViewById(R.id.widget_date)).getFormat24Hour());
