@@ -123,8 +123,9 @@ public class SettingScreenTest {
             long chosen = System.currentTimeMillis();
             AppHost.waitUntil(() -> System.currentTimeMillis() - chosen > 1000);
             int id = widgets.createWidget(WeatherDailyWidget.class, R.layout.widget_weather_daily);
-            assertTrue(AppHost.waitUntil(() -> text(widgets.getViewFor(id), R.id.tv_city).equals("London")));
-            assertEquals(orders[which] + "   EE", ((TextClock) widgets.getViewFor(id).findViewById(R.id.widget_date)).getFormat24Hour());
+            // The widget is drawn from a worker thread: the test waits for the whole drawing.
+            assertTrue(AppHost.waitUntil(() -> text(widgets.getViewFor(id), R.id.tv_city).equals("London")
+                    && (orders[which] + "   EE").equals(((TextClock) widgets.getViewFor(id).findViewById(R.id.widget_date)).getFormat24Hour().toString())));
 
             DailyForecastActivity.launcher.start(caller, london);
             DailyForecastActivity daily = host.launch(DailyForecastActivity.class, shadowOf(caller).getNextStartedActivity());
