@@ -26,6 +26,7 @@ import com.evbebex.weatherapi.locations.TimeZoneBean
 import com.evbebex.rx.schedulers.RxSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function4
 
 /**
@@ -98,6 +99,8 @@ class WeatherPagerViewModel(
         val current = repository.fetchCurrentConditions(key).compose(RxSchedulers.ioToMain()).cache()
         val daily = repository.fetchDailyForecasts(key).compose(RxSchedulers.ioToMain()).cache()
         val hourly = repository.fetchHourlyForecasts(key).compose(RxSchedulers.ioToMain()).cache()
+        // The cards draw the forecasts' times in the location's zone, so the forecasts wait for it (or its failure).
+        val located = place.map { true }.onErrorReturnItem(false)
         disposables.add(place.subscribe({
             location.value = it
             loadAqi(it)
@@ -105,11 +108,11 @@ class WeatherPagerViewModel(
         disposables.add(current.subscribe({
             currentCondition.value = Resource.success(it)
         }, { currentCondition.value = Resource.error(it.message) }))
-        disposables.add(daily.subscribe({
+        disposables.add(daily.zipWith(located, BiFunction { d: DailyForecastsBean, _: Boolean -> d }).subscribe({
             dailyForecast.value = Resource.success(it)
             refresh.value = (refresh.value ?: 0) + 1
         }, { dailyForecast.value = Resource.error(it.message) }))
-        disposables.add(hourly.subscribe({
+        disposables.add(hourly.zipWith(located, BiFunction { h: List<HourlyForecastBean>, _: Boolean -> h }).subscribe({
             hourlyForecast.value = Resource.success(it)
         }, { hourlyForecast.value = Resource.error(it.message) }))
         // The app's own location fills ApiCache once all four have come, the location last.

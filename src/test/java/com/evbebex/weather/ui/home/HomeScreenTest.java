@@ -30,6 +30,7 @@ import com.evbebex.weather.ui.daily.DailyForecastActivity;
 import com.evbebex.weather.ui.dailydetail.DailyDetailActivity;
 import com.evbebex.weather.ui.locationmanager.LocationManagerActivity;
 import com.evbebex.weather.vip.Vip;
+import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
 import org.junit.ClassRule;
@@ -44,9 +45,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import weatherforecast.pro.weather.radar.R;
@@ -93,14 +98,33 @@ public class HomeScreenTest {
         return view.isShown() ? texts.toString() : "";
     }
 
-    /** Every card of the page shown is filled with the city's weather. */
-    private static boolean cardsShow(MainActivity activity, String city) {
-        String time = "\\d+(:\\d\\d)?( [AP]M)? ";
+    /**
+     * Every card of the page shown is filled with the city's weather; the first hour, sunrise, sunset, moonrise and
+     * moonset are the given times, any times when none are given.
+     */
+    private static boolean cardsShow(MainActivity activity, String city, String... times) {
+        String any = "\\d+(:\\d\\d)?( [AP]M)?";
+        String[] t = times.length > 0 ? times : new String[]{any, any, any, any, any};
         return cards(activity) != null && text(activity, R.id.tv_location).equals(city) && texts(cards(activity)).matches(
-                ".*-?\\d+ °C .+ RealFeel: -?\\d+° Hourly forecast More " + time + "-?\\d+° .*Daily forecast More .* -?\\d+°/-?\\d+° "
+                ".*-?\\d+ °C .+ RealFeel: -?\\d+° Hourly forecast More " + t[0] + " -?\\d+° .*Daily forecast More .* -?\\d+°/-?\\d+° "
                         + "Details Humidity \\d+% UV index \\d+\\([^)]+\\) Visibility [\\d.]+ km Dew point -?\\d+° "
                         + "Wind and pressure .+ [\\d.]+ km/h Pressure \\d+mbar Air quality \\d+ .+ Radar " + city + " .*"
-                        + "Sun and moon Sunrise " + time + "Sunset " + time + "Moonrise " + time + "Moonset " + time);
+                        + "Sun and moon Sunrise " + t[1] + " Sunset " + t[2] + " Moonrise " + t[3] + " Moonset " + t[4] + " ");
+    }
+
+    /** The server's first hour and today's sunrise, sunset, moonrise and moonset of the city, in its zone. */
+    private static String[] serverTimes(String key) {
+        WeatherApiRepository repository = WeatherStandIn.weatherRepository();
+        ZoneId zone = repository.fetchLocation(key).blockingFirst().getTimeZone().getTimeZone().toZoneId();
+        DailyForecastItemBean today = repository.fetchDailyForecasts(key).blockingFirst().getDailyForecasts().get(0);
+        long[] millis = {repository.fetchHourlyForecasts(key).blockingFirst().get(0).getEpochDateMillies(),
+                today.getSun().getEpochRiseMillies(), today.getSun().getEpochSetMillies(),
+                today.getMoon().getEpochRiseMillies(), today.getMoon().getEpochSetMillies()};
+        String[] times = new String[millis.length];
+        for (int i = 0; i < millis.length; i++) {
+            times[i] = DateTimeFormatter.ofPattern(i == 0 ? "h a" : "h:mm a", Locale.US).format(Instant.ofEpochMilli(millis[i]).atZone(zone));
+        }
+        return times;
     }
 
     /** Runs the drawer's slide until it rests open or closed (its frames by hand, as nothing draws here). */
@@ -125,7 +149,9 @@ public class HomeScreenTest {
         assertTrue(AppHost.waitUntil(() -> cardsShow(activity, "London")));
 
         ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
-        assertTrue(AppHost.waitUntil(() -> cardsShow(activity, "Paris")));
+        // Paris is in a zone other than the device's (UTC).
+        String[] parisTimes = serverTimes("300005");
+        assertTrue(AppHost.waitUntil(() -> cardsShow(activity, "Paris", parisTimes)));
         assertEquals("300005", AppSettings.INSTANCE.getCurrentLocationKey());
 
         View daily = cards(activity).getChildAt(3);
