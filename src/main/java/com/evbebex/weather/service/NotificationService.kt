@@ -245,9 +245,9 @@ class NotificationService : MyLifecycleService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         // With START_STICKY, a restart delivers a null intent. Before O, that restart skips the
-        // foreground step.
+        // foreground step and stays sticky.
         if (intent == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            return flags
+            return START_STICKY
         }
         // Any other action, including the ACTION_ constants, falls through to
         // createNotificationChannelAndForeground.

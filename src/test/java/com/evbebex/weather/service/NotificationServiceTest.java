@@ -91,6 +91,9 @@ public class NotificationServiceTest {
             int chosen = style;
             assertTrue("style " + style, AppHost.waitUntil(() -> shows(foreground.getLastForegroundNotification(), chosen, weather)));
         }
+        // On the default 12-hour clock the hourly style's rows show AM or PM beside the hour.
+        View hour = foreground.getLastForegroundNotification().bigContentView.apply(app, null).<ViewGroup>findViewById(R.id.notification_linear).getChildAt(0);
+        assertTrue(hour.findViewById(R.id.tv_hourly_am).getVisibility() == View.VISIBLE && text(hour, R.id.tv_hourly_am).matches("AM|PM"));
 
         foreground.getLastForegroundNotification().contentIntent.send();
         AppHost.idleFor(100);
