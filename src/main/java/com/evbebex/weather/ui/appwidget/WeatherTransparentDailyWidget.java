@@ -150,8 +150,8 @@ public final class WeatherTransparentDailyWidget
       if (locationZone == null || (timeZone = locationZone.getTimeZone()) == null) {
         timeZone = TimeZone.getDefault();
       }
-      views.setString(R.id.widget_clock, "setTimeZone", locationModel.getTimeZone().getName());
-      views.setString(R.id.widget_week_touming, "setTimeZone", locationModel.getTimeZone().getName());
+      views.setString(R.id.widget_clock, "setTimeZone", locationZone != null ? locationZone.getName() : null);
+      views.setString(R.id.widget_week_touming, "setTimeZone", locationZone != null ? locationZone.getName() : null);
       // A nonzero setting puts the month first and zero puts the day first. Both 12h and 24h
       // patterns are set alike, so the system 24-hour setting does not change the date layout.
       if (AppSettings.INSTANCE.getDateFormat() != 0) {

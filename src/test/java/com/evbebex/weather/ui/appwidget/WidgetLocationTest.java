@@ -17,12 +17,15 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.evbebex.weather.AppHost;
+import com.evbebex.weather.repository.WeatherApiRepository;
 import com.evbebex.weather.repository.WeatherStandIn;
 import com.evbebex.weather.settings.AppSettings;
 import com.evbebex.weather.ui.city.SearchCityActivity;
 import com.evbebex.weather.ui.widgetconfig.SetLocationWidgetConfigActivity;
 import com.evbebex.weather.ui.widgetconfig.WidgetAddLocationActivity;
 import com.evbebex.weather.work.WeatherWorkScheduler;
+import com.evbebex.weatherapi.locations.LocationBean;
+import com.google.gson.Gson;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -94,5 +97,17 @@ public class WidgetLocationTest {
         shadowOf(screen).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aCityWithoutATimeZoneIsDrawnOnTheDevicesClock() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(WeatherTransparentDailyWidget.class, R.layout.widget_weather_transparent_daily);
+        WeatherApiRepository repository = WeatherStandIn.weatherRepository();
+        LocationBean noZone = new Gson().fromJson("{\"Key\":\"300001\",\"LocalizedName\":\"Nowhere\"}", LocationBean.class);
+        WeatherTransparentDailyWidget.Companion.updateWidget(app, id, repository.fetchCurrentConditions("300001").blockingFirst(),
+                repository.fetchDailyForecasts("300001").blockingFirst(), noZone);
+        assertEquals("Nowhere", ((TextView) widgets.getViewFor(id).findViewById(R.id.tv_city_touming)).getText().toString());
     }
 }
