@@ -145,6 +145,7 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
         if (listener != null) {
             Unit unit = listener.invoke();
         }
+        this.dismissedListener = null;
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
                 public final void onClick(View it) {
                     Function2<Integer, DailyForecastItemBean, Unit> listener = DailyItemAdapter.this.getListener();
                     if (listener != null) {
-                        Integer num = position;
+                        Integer num = holder.getAdapterPosition();
                         DailyForecastItemBean dailyForecastItemBean = item;
                         Intrinsics.checkExpressionValueIsNotNull(dailyForecastItemBean, "item");
                         Unit result = listener.invoke(num, dailyForecastItemBean);
@@ -185,7 +185,7 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
                 public final void onClick(View it) {
                     Function2<Integer, DailyForecastItemBean, Unit> listener = DailyItemAdapter.this.getListener();
                     if (listener != null) {
-                        Integer num = position;
+                        Integer num = holder.getAdapterPosition();
                         DailyForecastItemBean dailyForecastItemBean = item;
                         Intrinsics.checkExpressionValueIsNotNull(dailyForecastItemBean, "item");
                         Unit result = listener.invoke(num, dailyForecastItemBean);

@@ -176,7 +176,6 @@ class MainActivity : ContainerActivity(), SplashCallback {
             }
             ACTION_ALERT_NOTIFCATION -> {
                 AnalyticsTracker.instance.logEvent("应用", "进入app", "alert通知栏进入app")
-                AnalyticsTracker.instance.logEvent("应用", "进入app", "天气简报进入app")
             }
         }
     }

@@ -54,9 +54,11 @@ public final class StyleActivity extends ContainerActivity {
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         AnalyticsTracker.instance.logEventValue("\u6253\u5f00\u4e3b\u9898\u754c\u9762", null, null);
-        // The flag is reset before the fragment is added, so only changes made during this visit
-        // count.
-        themeChanged = false;
+        // The flag is reset before the fragment is added on a new visit, not on a recreation, so
+        // only changes made during this visit count.
+        if (bundle == null) {
+            themeChanged = false;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         transaction.replace(R.id.container, FragmentArgs.instance.newFragment(StyleMainFragment.class));
@@ -66,8 +68,9 @@ public final class StyleActivity extends ContainerActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The flag is not cleared here. It stays true until the next onCreate or setter call.
-        if (themeChanged) {
+        // The flag is not cleared here. It stays true until the next visit or setter call; a
+        // configuration change is no exit.
+        if (themeChanged && !isChangingConfigurations()) {
             AdController.INSTANCE.show(null, true);
         }
     }

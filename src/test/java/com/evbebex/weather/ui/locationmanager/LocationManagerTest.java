@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbebex.weather.AppHost;
 import com.evbebex.weather.repository.WeatherStandIn;
 import com.evbebex.weather.settings.AppSettings;
+import com.evbebex.weather.ui.base.LocationSetDialogFragment;
 import com.evbebex.weather.ui.city.SearchCityActivity;
 import com.evbebex.weather.ui.city.SearchCityTest;
 
@@ -29,6 +30,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import weatherforecast.pro.weather.radar.R;
 
@@ -60,13 +64,18 @@ public class LocationManagerTest {
         return names.toString();
     }
 
-    private static View dialog(LocationManagerActivity manager) {
+    private static DialogFragment question(LocationManagerActivity manager) {
         for (Fragment fragment : manager.getSupportFragmentManager().getFragments()) {
             for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-                if (child instanceof DialogFragment) return child.requireView();
+                if (child instanceof DialogFragment) return (DialogFragment) child;
             }
         }
         return null;
+    }
+
+    private static View dialog(LocationManagerActivity manager) {
+        DialogFragment question = question(manager);
+        return question == null ? null : question.requireView();
     }
 
     /** Long-presses the first row and drags it below the second. */
@@ -127,5 +136,24 @@ public class LocationManagerTest {
         add(manager, "Tokyo");
         assertNull(dialog(manager));
         assertEquals("London|Paris|Tokyo*", names(manager));
+    }
+
+    @Test
+    public void backOnTheDefaultCityQuestionEndsItOnce() {
+        AppHost.saveCities("300001");
+        LocationManagerActivity manager = open("London");
+        add(manager, "Paris");
+        LocationSetDialogFragment question = (LocationSetDialogFragment) question(manager);
+        Function0<Unit> dismissed = question.getDismissedListener();
+        int[] runs = {0};
+        question.setDismissedListener(() -> {
+            runs[0]++;
+            return dismissed.invoke();
+        });
+        question.requireDialog().onBackPressed();
+        AppHost.idleFor(100);
+        assertEquals(1, runs[0]);
+        assertNull(question(manager));
+        assertEquals("London|Paris", names(manager));
     }
 }

@@ -110,6 +110,9 @@ public class StyleScreenTest {
         preview(activity, 2, 1).performClick();
         assertTrue(AppSettings.INSTANCE.isNotificationEnabled());
         assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        // A rotation is no exit: the visit's change still counts when the user leaves.
+        host.controller(activity).recreate();
+        assertTrue(StyleActivity.isThemeChanged());
         running.destroy();
     }
 }

@@ -57,7 +57,7 @@ public final class DetailWeatherHolder extends BaseWeatherHolder {
             getViewModel().getVisibilityUnitLiveData().observe(owner, (Integer it) ->   {
                 int current = this.visibilityUnitType;
                 // Refreshes only when the visibility unit actually changes.
-                if(it == null || current != it.intValue()) {
+                if(it != null && current != it.intValue()) {
                     this.visibilityUnitType =  it;
                     this.refreshUI();
                 }
