@@ -10,7 +10,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.evbebex.weather.AppResources;
 import com.evbebex.weatherapi.alerts.AlertBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
@@ -95,7 +94,7 @@ public final class AlertFragment extends com.evbebex.weather.ui.base.BaseFragmen
         try {
             AppCompatActivity activity = getAppCompatActivity();
             if (activity != null) {
-                activity.setSupportActionBar((Toolbar) _$_findCachedViewById(AppResources.id.toolbar));
+                activity.setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
             }
             AppCompatActivity activity1 = getAppCompatActivity();
             if (activity1 != null) {
@@ -110,7 +109,7 @@ public final class AlertFragment extends com.evbebex.weather.ui.base.BaseFragmen
                 // Pure yellow is replaced by the app's alert yellow
                 int backgroundColor = parseColor == Color.YELLOW
                         ? getResources().getColor(R.color.alert_yellow) : parseColor;
-                ((Toolbar) _$_findCachedViewById(AppResources.id.toolbar)).setBackgroundColor(backgroundColor);
+                ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setBackgroundColor(backgroundColor);
             }
             activity1.getSupportActionBar().setTitle(alert.getDescriptionString());
             AlertBean.AreaBean aeraBean = alert.getAeraBean();
@@ -118,17 +117,17 @@ public final class AlertFragment extends com.evbebex.weather.ui.base.BaseFragmen
                 String summary = aeraBean.getSummary();
                 // Summaries containing "Accu" are not shown
                 if (summary != null && summary.length() != 0 && !summary.contains("Accu")) {
-                    TextView summaryView = (TextView) _$_findCachedViewById(AppResources.id.tv_alert_summary);
+                    TextView summaryView = (TextView) _$_findCachedViewById(R.id.tv_alert_summary);
                     summaryView.setText(summary);
                 }
                 String detail = aeraBean.getDetail();
                 if (detail != null && detail.length() != 0) {
-                    TextView descView = (TextView) _$_findCachedViewById(AppResources.id.tv_alert_desc);
+                    TextView descView = (TextView) _$_findCachedViewById(R.id.tv_alert_desc);
                     // Strip HTML tags from the detail text
                     descView.setText(detail.replaceAll("<[.[^>]]*>", ""));
                 }
             }
-            TextView locationView = (TextView) _$_findCachedViewById(AppResources.id.tv_location);
+            TextView locationView = (TextView) _$_findCachedViewById(R.id.tv_location);
             locationView.setText(new StringBuilder()
                     .append(location.getLocationName())
                     .append(", ")

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.model.WrapCityBean;
 import com.evbebex.weather.extensions.AndroidExtensionsKt;
 import com.evbebex.weatherapi.locations.CityBean;
@@ -165,9 +164,9 @@ final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         View itemView = holder.itemView;
         int itemViewType = getItemViewType(position);
         if (itemViewType == this.TYPE_EDITION) {
-            ((ImageView) itemView.findViewById(AppResources.ViewIds.img_left_icon)).setImageResource(R.drawable.ic_edit_location);
-            ((TextView) itemView.findViewById(AppResources.ViewIds.tv_txt)).setText(R.string.lbl_manage_location);
-            ImageView imageView = (ImageView) itemView.findViewById(AppResources.ViewIds.img_right_icon);
+            ((ImageView) itemView.findViewById(R.id.img_left_icon)).setImageResource(R.drawable.ic_edit_location);
+            ((TextView) itemView.findViewById(R.id.tv_txt)).setText(R.string.lbl_manage_location);
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.img_right_icon);
             // 8 is View.GONE, 0 is View.VISIBLE; only the edit row shows the divider.
             imageView.setVisibility(8);
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -179,15 +178,15 @@ final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 }
             });
-            View view = itemView.findViewById(AppResources.ViewIds.divider);
+            View view = itemView.findViewById(R.id.divider);
             view.setVisibility(0);
             return;
         }
         if (itemViewType == this.TYPE_CITY) {
             WrapCityBean it = getItem(position);
             if (it.isCurrentLocaltion()) {
-                ((ImageView) itemView.findViewById(AppResources.ViewIds.img_left_icon)).setImageResource(R.drawable.icon_setting_location);
-                TextView textView = (TextView) itemView.findViewById(AppResources.ViewIds.tv_txt);
+                ((ImageView) itemView.findViewById(R.id.img_left_icon)).setImageResource(R.drawable.icon_setting_location);
+                TextView textView = (TextView) itemView.findViewById(R.id.tv_txt);
                 String str2 = this.currentLocationName;
                 String str3 = "";
                 CharSequence charSequence = str2 == null ? str3 : str2;
@@ -195,26 +194,26 @@ final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // otherwise the bare label.
                 textView.setText((charSequence.length() == 0) ^ true ? itemView.getContext().getString(R.string.my_location) + " (" + this.currentLocationName + ')' : itemView.getContext().getString(R.string.my_location));
             } else {
-                ((ImageView) itemView.findViewById(AppResources.ViewIds.img_left_icon)).setImageResource(R.drawable.ic_near_me_white_24dp);
-                TextView textView2 = (TextView) itemView.findViewById(AppResources.ViewIds.tv_txt);
+                ((ImageView) itemView.findViewById(R.id.img_left_icon)).setImageResource(R.drawable.ic_near_me_white_24dp);
+                TextView textView2 = (TextView) itemView.findViewById(R.id.tv_txt);
                 textView2.setText(it.getCityName());
             }
-            View view2 = itemView.findViewById(AppResources.ViewIds.divider);
+            View view2 = itemView.findViewById(R.id.divider);
             view2.setVisibility(8);
-            ImageView imageView2 = (ImageView) itemView.findViewById(AppResources.ViewIds.img_right_icon);
+            ImageView imageView2 = (ImageView) itemView.findViewById(R.id.img_right_icon);
             imageView2.setVisibility(8);
             itemView.setOnClickListener(new CityClickListener(it, this, position));
         } else if (itemViewType == this.TYPE_MORE) {
-            View view3 = itemView.findViewById(AppResources.ViewIds.divider);
+            View view3 = itemView.findViewById(R.id.divider);
             view3.setVisibility(8);
-            ((ImageView) itemView.findViewById(AppResources.ViewIds.img_left_icon)).setImageResource(R.drawable.icon_more);
-            ((ImageView) itemView.findViewById(AppResources.ViewIds.img_right_icon)).setImageResource(R.drawable.icon_zhankai);
+            ((ImageView) itemView.findViewById(R.id.img_left_icon)).setImageResource(R.drawable.icon_more);
+            ((ImageView) itemView.findViewById(R.id.img_right_icon)).setImageResource(R.drawable.icon_zhankai);
             if (this.showingMore) {
-                ((TextView) itemView.findViewById(AppResources.ViewIds.tv_txt)).setText(R.string.collapse);
-                ImageView imageView3 = (ImageView) itemView.findViewById(AppResources.ViewIds.img_right_icon);
+                ((TextView) itemView.findViewById(R.id.tv_txt)).setText(R.string.collapse);
+                ImageView imageView3 = (ImageView) itemView.findViewById(R.id.img_right_icon);
                 imageView3.setRotation(180.0f);
             } else {
-                TextView textView3 = (TextView) itemView.findViewById(AppResources.ViewIds.tv_txt);
+                TextView textView3 = (TextView) itemView.findViewById(R.id.tv_txt);
                 Context context = itemView.getContext();
                 int i = R.string.show_more_format;
                 Object[] objArr = new Object[1];
@@ -225,7 +224,7 @@ final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Number of hidden items in the collapsed state, e.g. 7 items show 3 more.
                 objArr[0] = Integer.valueOf(list.size() - 4);
                 textView3.setText(context.getString(i, objArr));
-                ImageView imageView4 = (ImageView) itemView.findViewById(AppResources.ViewIds.img_right_icon);
+                ImageView imageView4 = (ImageView) itemView.findViewById(R.id.img_right_icon);
                 imageView4.setRotation(0.0f);
             }
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -9,7 +9,6 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 
 import com.evbebex.weather.App;
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.ui.base.BaseDialogFragment;
 import com.evbebex.weather.views.TextureVideoView;
 
@@ -94,8 +93,8 @@ public final class WidgetTipDialogFragment extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         try {
-            ((TextureVideoView) findCachedViewById(AppResources.ViewIds.widget_video)).setRawData(R.raw.widgettips);
-            ((TextureVideoView) findCachedViewById(AppResources.ViewIds.widget_video)).start();
+            ((TextureVideoView) findCachedViewById(R.id.widget_video)).setRawData(R.raw.widgettips);
+            ((TextureVideoView) findCachedViewById(R.id.widget_video)).start();
         } catch (Exception unused) {
             // playback problems only leave the tip video empty
         } catch (OutOfMemoryError unused2) {
@@ -107,13 +106,13 @@ public final class WidgetTipDialogFragment extends BaseDialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        ((TextureVideoView) findCachedViewById(AppResources.ViewIds.widget_video)).stop();
+        ((TextureVideoView) findCachedViewById(R.id.widget_video)).stop();
     }
 
     @Override
     public void onViewCreated(@NonNull @NotNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((Button) findCachedViewById(AppResources.ViewIds.btn_ok)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Allows dismissal even after the host has saved its state, where a plain dismiss

@@ -12,7 +12,6 @@ import com.evbebex.flexiableadapter.flexibleadapter.FlexibleAdapter
 import com.evbebex.flexiableadapter.flexibleadapter.items.IFilterable
 import com.evbebex.flexiableadapter.flexibleadapter.items.IFlexible
 import com.evbebex.weather.App
-import com.evbebex.weather.AppResources
 import com.evbebex.weather.settings.AppSettings
 import com.evbebex.weather.support.DateFormatter
 import com.evbebex.weather.support.WeatherIcons
@@ -153,17 +152,17 @@ class HourlyForecastSubItem(
     ) {
         val view = holder.itemView
         // 时间
-        val time = view.findViewById<AppCompatTextView>(AppResources.ViewIds.tv_time)
+        val time = view.findViewById<AppCompatTextView>(R.id.tv_time)
         // The time is formatted in the location's zone, not the device's. It shows the hour only
         // in 12-hour mode, and hour:minute otherwise.
         time.text = DateFormatter.format(item.epochDateMillies,
             if (DateFormatter.is12HourFormat()) "hh a" else "HH:mm",
             locationBean.timeZone?.timeZone)
         // 天气描述
-        val desc = view.findViewById<AppCompatTextView>(AppResources.ViewIds.tv_desc)
+        val desc = view.findViewById<AppCompatTextView>(R.id.tv_desc)
         desc.text = item.iconPhrase
         // 显示天气icon
-        val weatherIcon = view.findViewById<ImageView>(AppResources.ViewIds.img_simple_icon)
+        val weatherIcon = view.findViewById<ImageView>(R.id.img_simple_icon)
         weatherIcon.setImageResource(
             WeatherIcons.getIconRes(
                 item.weatherIcon,
@@ -171,7 +170,7 @@ class HourlyForecastSubItem(
             )
         )
         // 温度
-        val temp = view.findViewById<TextView>(AppResources.ViewIds.tv_temp)
+        val temp = view.findViewById<TextView>(R.id.tv_temp)
         val temperature = if (AppSettings.getTempUnit() == 1) {
             // 华氏度
             item.tempF
@@ -182,18 +181,18 @@ class HourlyForecastSubItem(
         // The temperature is rounded to the nearest whole degree, so 21.5 shows as "22°".
         temp.text = String.format(Locale.getDefault(), "%d°", temperature.roundToInt())
         // 降水量
-        val precip = view.findViewById<ImageView>(AppResources.ViewIds.img_precip_icon)
+        val precip = view.findViewById<ImageView>(R.id.img_precip_icon)
         // The umbrella icon goes with the probability text that unit 3 produces. Every other unit
         // gets the drop icon.
         val precipResource =
             if (AppSettings.getPrecipitationUnit() == 3) R.drawable.icon_setting_umbrella else R.drawable.ic_water_drop
         precip.setImageResource(precipResource)
-        val precipValue = view.findViewById<TextView>(AppResources.ViewIds.tv_precip_value)
+        val precipValue = view.findViewById<TextView>(R.id.tv_precip_value)
         precipValue.text = getPrecipitationValue(item)
 
-        val windValue = view.findViewById<TextView>(AppResources.ViewIds.tv_wind_value)
+        val windValue = view.findViewById<TextView>(R.id.tv_wind_value)
         windValue.text = getWindValue(AppSettings.getWindUnit(),item.wind)
-        val divider = view.findViewById<View>(AppResources.ViewIds.divider)
+        val divider = view.findViewById<View>(R.id.divider)
         divider.visibility = if(isShowDivider) View.VISIBLE else View.GONE
         // Each bind replaces the previous handler, so a recycled view only reports this item.
         view.setOnClickListener {

@@ -13,7 +13,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.support.FragmentArgs;
 import com.evbebex.weather.ui.base.BaseFragment;
 import com.evbebex.weather.ui.style.icon.IconStyleFragment;
@@ -82,7 +81,7 @@ public final class StyleMainFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         AppCompatActivity baseActivity = getAppCompatActivity();
         if (baseActivity != null) {
-            baseActivity.setSupportActionBar((Toolbar) findCachedViewById(AppResources.ViewIds.toolbar));
+            baseActivity.setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
         }
         AppCompatActivity hostActivity = getAppCompatActivity();
         if (hostActivity != null) {
@@ -91,12 +90,12 @@ public final class StyleMainFragment extends BaseFragment {
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
-        ViewPager2 viewPager2 = (ViewPager2) findCachedViewById(AppResources.ViewIds.view_pager);
+        ViewPager2 viewPager2 = (ViewPager2) findCachedViewById(R.id.view_pager);
         Intrinsics.checkExpressionValueIsNotNull(viewPager2, "view_pager");
         // Page fragments are tied to this fragment, not to the activity, so they follow its
         // lifecycle.
         viewPager2.setAdapter(new StylePagerAdapter(this));
-        ((TabLayout) findCachedViewById(AppResources.ViewIds.tab_layout)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        ((TabLayout) findCachedViewById(R.id.tab_layout)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(@Nullable TabLayout.Tab tab) {
             }
@@ -104,12 +103,12 @@ public final class StyleMainFragment extends BaseFragment {
             @Override
             public void onTabSelected(@NotNull TabLayout.Tab tab) {
                 Intrinsics.checkParameterIsNotNull(tab, "p0");
-                ViewPager2 viewPager = (ViewPager2) StyleMainFragment.this.findCachedViewById(AppResources.ViewIds.view_pager);
+                ViewPager2 viewPager = (ViewPager2) StyleMainFragment.this.findCachedViewById(R.id.view_pager);
                 Intrinsics.checkExpressionValueIsNotNull(viewPager, "view_pager");
                 // The pager is moved only when it differs from the tab. This stops the tab
                 // listener and the page callback from triggering each other in turn.
                 if (viewPager.getCurrentItem() != tab.getPosition()) {
-                    ViewPager2 targetPager = (ViewPager2) StyleMainFragment.this.findCachedViewById(AppResources.ViewIds.view_pager);
+                    ViewPager2 targetPager = (ViewPager2) StyleMainFragment.this.findCachedViewById(R.id.view_pager);
                     Intrinsics.checkExpressionValueIsNotNull(targetPager, "view_pager");
                     targetPager.setCurrentItem(tab.getPosition());
                 }
@@ -119,15 +118,15 @@ public final class StyleMainFragment extends BaseFragment {
             public void onTabUnselected(@Nullable TabLayout.Tab tab) {
             }
         });
-        ((ViewPager2) findCachedViewById(AppResources.ViewIds.view_pager)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        ((ViewPager2) findCachedViewById(R.id.view_pager)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int i) {
-                TabLayout tabLayout = (TabLayout) StyleMainFragment.this.findCachedViewById(AppResources.ViewIds.tab_layout);
+                TabLayout tabLayout = (TabLayout) StyleMainFragment.this.findCachedViewById(R.id.tab_layout);
                 Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tab_layout");
                 // This is the same guard from the page side. If getTabAt finds no tab at that
                 // position, nothing is selected.
                 if (tabLayout.getSelectedTabPosition() != i) {
-                    TabLayout.Tab tabAt = ((TabLayout) StyleMainFragment.this.findCachedViewById(AppResources.ViewIds.tab_layout)).getTabAt(i);
+                    TabLayout.Tab tabAt = ((TabLayout) StyleMainFragment.this.findCachedViewById(R.id.tab_layout)).getTabAt(i);
                     if (tabAt != null) {
                         tabAt.select();
                     }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import com.google.android.material.card.MaterialCardView
-import com.evbebex.weather.AppResources
 import com.evbebex.weather.support.AnalyticsTracker
 import com.evbebex.weather.support.WeatherIcons
 import com.evbebex.weather.ui.alert.AlertActivity
@@ -37,7 +36,7 @@ class CurrentConditionHolder(
 
     init {
         bindLiveData()
-        itemView.findViewById<MaterialCardView>(AppResources.ViewIds.ly_alert)
+        itemView.findViewById<MaterialCardView>(R.id.ly_alert)
             .setOnClickListener {
                 // The click opens the alert screen only when both a location and an alert have
                 // been received; otherwise it does nothing.
@@ -132,7 +131,7 @@ class CurrentConditionHolder(
                         // The icon is redrawn here only when the observed flag differs from the
                         // condition's own isDayTime.
                         if (this.isDayTime != it) {
-                            itemView.findViewById<ImageView>(AppResources.ViewIds.img_weather_icon)
+                            itemView.findViewById<ImageView>(R.id.img_weather_icon)
                                 .setImageResource(WeatherIcons.getIconRes(iconId, it))
                         }
                     }
@@ -146,11 +145,11 @@ class CurrentConditionHolder(
                 // null one hides the card and clears the kept alert.
                 it.data?.let { item ->
                     alertModel = item
-                    itemView.findViewById<MaterialCardView>(AppResources.ViewIds.ly_alert).setVisibility(View.VISIBLE)
-                    itemView.findViewById<TextView>(AppResources.ViewIds.tv_alert).setText(item.descriptionString)
+                    itemView.findViewById<MaterialCardView>(R.id.ly_alert).setVisibility(View.VISIBLE)
+                    itemView.findViewById<TextView>(R.id.tv_alert).setText(item.descriptionString)
                     AnalyticsTracker.instance.logEvent("\u5c55\u793aAlert", null, null)
                 }?:let {
-                    itemView.findViewById<MaterialCardView>(AppResources.ViewIds.ly_alert).findViewById<MaterialCardView>(AppResources.ViewIds.ly_alert).visibility = View.GONE
+                    itemView.findViewById<MaterialCardView>(R.id.ly_alert).findViewById<MaterialCardView>(R.id.ly_alert).visibility = View.GONE
                     alertModel = null
                 }
             }
@@ -160,8 +159,8 @@ class CurrentConditionHolder(
     private fun updateMaxMinTemp() {
         // Returns until today's forecast arrives.
         val item = todayForecastBean ?: return
-        val tvMax = itemView.findViewById<TextView>(AppResources.ViewIds.tv_max_temp)
-        val tvMin = itemView.findViewById<TextView>(AppResources.ViewIds.tv_min_temp)
+        val tvMax = itemView.findViewById<TextView>(R.id.tv_max_temp)
+        val tvMin = itemView.findViewById<TextView>(R.id.tv_min_temp)
         if (isCelsius()) {
             tvMax.text = String.format(Locale.getDefault(), "%d°", item.tempMaxC)
             tvMin.text = String.format(Locale.getDefault(), "%d°", item.tempMinC)
@@ -173,24 +172,24 @@ class CurrentConditionHolder(
 
     override fun updateUI() {
         val c = data ?: return
-        itemView.findViewById<TextView>(AppResources.ViewIds.tv_weather_desc).text = c.weatherDesc
+        itemView.findViewById<TextView>(R.id.tv_weather_desc).text = c.weatherDesc
         // Temperatures are rounded to the nearest integer, e.g. 21.6 becomes 22.
-        itemView.findViewById<TextView>(AppResources.ViewIds.tv_real_feel).text = String.format(
+        itemView.findViewById<TextView>(R.id.tv_real_feel).text = String.format(
             Locale.getDefault(), "%s: %d°", getString(R.string.RealFeel),
             if (isCelsius()) c.realFeelTempC.roundToInt() else c.realFeelTempF.roundToInt()
         )
-        itemView.findViewById<AppCompatTextView>(AppResources.ViewIds.tv_temp)
+        itemView.findViewById<AppCompatTextView>(R.id.tv_temp)
             .setText((if (isCelsius()) c.tempC else c.tempF).roundToInt().toString())
-        itemView.findViewById<TextView>(AppResources.ViewIds.tv_temp_unit)
+        itemView.findViewById<TextView>(R.id.tv_temp_unit)
             .setText(getString(if (isCelsius()) R.string.celsius else R.string.fahrenheit))
         // Once received, the observed daylight flag takes precedence over the condition's own
         // isDayTime.
-        itemView.findViewById<ImageView>(AppResources.ViewIds.img_weather_icon)
+        itemView.findViewById<ImageView>(R.id.img_weather_icon)
             .setImageResource(WeatherIcons.getIconRes(c.iconId, isDaylight ?: c.isDayTime))
         // Humidity is shown only when the device language is Japanese. Otherwise the view is set
         // to GONE.
         if (Locale.getDefault().language == Locale.JAPANESE.language) {
-            itemView.findViewById<TextView>(AppResources.ViewIds.tv_humidity).also {
+            itemView.findViewById<TextView>(R.id.tv_humidity).also {
                 it.visibility = View.VISIBLE
                 it.text = String.format(
                     Locale.getDefault(), "%s: %d%%", getString(R.string.weather_humidity),
@@ -199,7 +198,7 @@ class CurrentConditionHolder(
             }
 
         } else {
-            itemView.findViewById<TextView>(AppResources.ViewIds.tv_humidity).visibility =
+            itemView.findViewById<TextView>(R.id.tv_humidity).visibility =
                 View.GONE
         }
         // This also redraws max/min temps, so they follow the same isCelsius choice as the current
