@@ -1,6 +1,6 @@
 package com.evbebex.weather.di.bindings;
 
-import com.evbebex.weather.di.SourceFeatureQualifier;
+import com.evbebex.weather.di.ServiceScope;
 import com.evbebex.weather.service.brief.DailyBriefWeatherService;
 
 import dagger.Binds;
@@ -29,8 +29,8 @@ public abstract class DailyBriefWeatherServiceModule {
   abstract AndroidInjector.Factory<?> bindDailyBriefWeatherServiceInjector(
           DailyBriefWeatherServiceSubcomponent.Builder builder);
 
-  // Bindings scoped with SourceFeatureQualifier live for one service injection.
-  @SourceFeatureQualifier
+  // Bindings scoped with ServiceScope live for one service injection.
+  @ServiceScope
   @Subcomponent
   public interface DailyBriefWeatherServiceSubcomponent extends AndroidInjector<DailyBriefWeatherService> {
     @Subcomponent.Factory

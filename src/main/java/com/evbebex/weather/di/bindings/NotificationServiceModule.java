@@ -1,6 +1,6 @@
 package com.evbebex.weather.di.bindings;
 
-import com.evbebex.weather.di.SourceFeatureQualifier;
+import com.evbebex.weather.di.ServiceScope;
 import com.evbebex.weather.service.NotificationService;
 
 import dagger.Binds;
@@ -27,8 +27,8 @@ public abstract class NotificationServiceModule {
    @IntoMap
    abstract AndroidInjector.Factory<?> bindNotificationServiceInjector(NotificationServiceSubcomponent.Builder builder);
 
-   // SourceFeatureQualifier bindings last as long as one service injection.
-   @SourceFeatureQualifier
+   // ServiceScope bindings last as long as one service injection.
+   @ServiceScope
    @Subcomponent
    public interface NotificationServiceSubcomponent extends AndroidInjector<NotificationService> {
       @Subcomponent.Factory

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.alert;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -15,7 +15,7 @@ public abstract class AlertFragmentModule {
    * directly.
    */
   @ContributesAndroidInjector
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @NotNull
   public abstract AlertFragment contributeAlertFragment();
 }

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.alert;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -13,7 +13,7 @@ import dagger.multibindings.IntoMap;
 public abstract class AlertFragmentSubcomponentModule {
 
   @Subcomponent
-  @RuntimeFeatureQualifier
+  @FragmentScope
   public interface AlertFragmentSubcomponent extends AndroidInjector<AlertFragment> {
 
     @Subcomponent.Factory

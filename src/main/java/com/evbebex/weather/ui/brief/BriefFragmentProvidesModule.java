@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.brief;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -13,7 +13,7 @@ public abstract class BriefFragmentProvidesModule {
    * Dagger generates a BriefFragment injector subcomponent from this declaration, and the method
    * itself is never called.
    */
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @ContributesAndroidInjector
   @NotNull
   public abstract BriefFragment provideBriefFragment();

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.brief;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -25,7 +25,7 @@ public abstract class BriefFragmentSubcomponentModule {
   @ClassKey(BriefFragment.class)
   abstract AndroidInjector.Factory<?> bindBriefFragmentInjectorFactory(BriefFragmentSubcomponent.Builder builder);
 
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @Subcomponent
   public interface BriefFragmentSubcomponent extends AndroidInjector<BriefFragment> {
     /**

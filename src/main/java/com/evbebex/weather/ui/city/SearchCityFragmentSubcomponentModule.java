@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.city;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -25,7 +25,7 @@ public abstract class SearchCityFragmentSubcomponentModule {
   @IntoMap
   abstract AndroidInjector.Factory<?> bindSearchCityFragmentInjectorFactory(SearchCityFragmentSubcomponent.Builder builder);
 
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @Subcomponent
   public interface SearchCityFragmentSubcomponent extends AndroidInjector<SearchCityFragment> {
     /**

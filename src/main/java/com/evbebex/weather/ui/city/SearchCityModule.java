@@ -2,7 +2,7 @@ package com.evbebex.weather.ui.city;
 
 import androidx.lifecycle.ViewModel;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 import com.evbebex.weather.di.ViewModelKey;
 
 import dagger.Binds;
@@ -28,7 +28,7 @@ public abstract class SearchCityModule {
    * Only declares the injector subcomponent for SearchCityFragment, and Dagger never calls this
    * method.
    */
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @ContributesAndroidInjector
   @NotNull
   public abstract SearchCityFragment provideSearchCityFragment();

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.daily;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -22,7 +22,7 @@ public abstract class ContributeDailyForecastFragment {
   @ClassKey(DailyForecastFragment.class)
   abstract AndroidInjector.Factory<?> bindDailyForecastFragmentInjectorFactory(DailyForecastFragmentSubcomponent.Builder builder);
 
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @Subcomponent
   public interface DailyForecastFragmentSubcomponent extends AndroidInjector<DailyForecastFragment> {
     @Subcomponent.Factory

@@ -2,7 +2,7 @@ package com.evbebex.weather.ui.daily;
 
 import androidx.lifecycle.ViewModel;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 import com.evbebex.weather.di.ViewModelKey;
 
 import dagger.Binds;
@@ -26,7 +26,7 @@ public abstract class DailyForecastModule {
   /**
    * Only declares the injector subcomponent for DailyForecastFragment; Dagger never calls this method.
    */
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @ContributesAndroidInjector
   @NotNull
   public abstract DailyForecastFragment provideDailyForecastFragment();

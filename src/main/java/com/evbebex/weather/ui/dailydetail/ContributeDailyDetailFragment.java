@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.dailydetail;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -22,7 +22,7 @@ public abstract class ContributeDailyDetailFragment {
   @ClassKey(DailyDetailFragment.class)
   abstract AndroidInjector.Factory<?> bindDailyDetailFragmentInjectorFactory(DailyDetailFragmentSubcomponent.Builder builder);
 
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @Subcomponent
   public interface DailyDetailFragmentSubcomponent extends AndroidInjector<DailyDetailFragment> {
     @Subcomponent.Factory

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.home;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -15,7 +15,7 @@ import dagger.multibindings.IntoMap;
  */
 @Module(subcomponents = {AddLocationFragmentModule.AddLocationFragmentSubcomponent.class})
 public abstract class AddLocationFragmentModule {
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @Subcomponent
     public interface AddLocationFragmentSubcomponent extends AndroidInjector<AddLocationFragment> {
 

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.home;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -28,7 +28,7 @@ public abstract class DrawerFragmentModule {
     abstract AndroidInjector.Factory<?> bindDrawerFragmentInjectorFactory
             (DrawerFragmentSubcomponent.Builder builder);
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @Subcomponent
     public interface DrawerFragmentSubcomponent extends AndroidInjector<DrawerFragment> {
 

@@ -2,7 +2,7 @@ package com.evbebex.weather.ui.home;
 
 import androidx.lifecycle.ViewModel;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 import com.evbebex.weather.di.ViewModelKey;
 import com.evbebex.weather.ui.home.weather.WeatherFragment;
 import com.evbebex.weather.ui.setting.SettingViewModel;
@@ -20,32 +20,32 @@ import dagger.multibindings.IntoMap;
  */
 @Module
 public abstract class HomeFragmentsModule {
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @ContributesAndroidInjector
     @NotNull
     public abstract SplashFragment contributeSplashFragment();
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @ContributesAndroidInjector
     @NotNull
     public abstract MainFragment contributeMainFragment();
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @ContributesAndroidInjector
     @NotNull
     public abstract WeatherFragment contributeWeatherFragment();
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @ContributesAndroidInjector
     @NotNull
     public abstract AddLocationFragment contributeAddLocationFragment();
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @ContributesAndroidInjector
     @NotNull
     public abstract DrawerFragment contributeDrawerFragment();
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @ContributesAndroidInjector
     @NotNull
     public abstract UnitSettingDialogFragment contributeUnitSettingDialogFragment();

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.home;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -28,7 +28,7 @@ public abstract class MainFragmentModule {
     abstract AndroidInjector.Factory<?> bindMainFragmentInjectorFactory
             (MainFragmentSubcomponent.Builder builder);
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @Subcomponent
     public interface MainFragmentSubcomponent extends AndroidInjector<MainFragment> {
 

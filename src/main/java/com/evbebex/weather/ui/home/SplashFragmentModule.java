@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.home;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -28,7 +28,7 @@ public abstract class SplashFragmentModule {
     abstract AndroidInjector.Factory<?> bindSplashFragmentInjectorFactory
             (SplashFragmentModule.SplashFragmentSubcomponent.Builder builder);
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @Subcomponent
     public interface SplashFragmentSubcomponent extends AndroidInjector<SplashFragment> {
 

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.home;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -29,7 +29,7 @@ public abstract class UnitSettingDialogFragmentModule {
     abstract AndroidInjector.Factory<?> bindUnitSettingDialogFragmentInjectorFactory
             (UnitSettingDialogFragmentSubcomponent.Builder builder);
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @Subcomponent
     public interface UnitSettingDialogFragmentSubcomponent extends AndroidInjector<UnitSettingDialogFragment> {
 

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.home;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 import com.evbebex.weather.ui.home.weather.WeatherFragment;
 
 import dagger.Binds;
@@ -29,7 +29,7 @@ public abstract class WeatherFragmentModule {
     abstract AndroidInjector.Factory<?> bindWeatherFragmentInjectorFactory
             (WeatherFragmentSubcomponent.Builder builder);
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @Subcomponent
     public interface WeatherFragmentSubcomponent extends AndroidInjector<WeatherFragment> {
 

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.hourly;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -22,7 +22,7 @@ public abstract class ContributeHourlyDetailFragment {
   @ClassKey(HourlyDetailFragment.class)
   abstract AndroidInjector.Factory<?> bindHourlyDetailFragmentInjectorFactory(HourlyDetailFragmentSubcomponent.Builder builder);
 
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @Subcomponent
   public interface HourlyDetailFragmentSubcomponent extends AndroidInjector<HourlyDetailFragment> {
     @Subcomponent.Factory

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.hourly;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -12,7 +12,7 @@ public abstract class HourlyDetailModule {
   /**
    * Only declares the injector subcomponent for HourlyDetailFragment; Dagger never calls this method.
    */
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @ContributesAndroidInjector
   @NotNull
   public abstract HourlyDetailFragment provideHourlyDetailFragment();

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.hourlyforecast;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -22,7 +22,7 @@ public abstract class ContributeHourlyForecastFragment {
   @ClassKey(HourlyForecastFragment.class)
   abstract AndroidInjector.Factory<?> bindHourlyForecastFragmentInjectorFactory(HourlyForecastFragmentSubcomponent.Builder builder);
 
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @Subcomponent
   public interface HourlyForecastFragmentSubcomponent extends AndroidInjector<HourlyForecastFragment> {
     @Subcomponent.Factory

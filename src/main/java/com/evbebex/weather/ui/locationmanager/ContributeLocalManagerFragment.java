@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.locationmanager;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -22,7 +22,7 @@ public abstract class ContributeLocalManagerFragment {
   @ClassKey(LocalManagerFragment.class)
   abstract AndroidInjector.Factory<?> bindLocalManagerFragmentInjectorFactory(LocalManagerFragmentSubcomponent.Builder builder);
 
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @Subcomponent
   public interface LocalManagerFragmentSubcomponent extends AndroidInjector<LocalManagerFragment> {
     @Subcomponent.Factory

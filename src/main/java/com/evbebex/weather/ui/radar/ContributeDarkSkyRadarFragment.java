@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.radar;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -22,7 +22,7 @@ public abstract class ContributeDarkSkyRadarFragment {
   @ClassKey(DarkSkyRadarFragment.class)
   abstract AndroidInjector.Factory<?> bindDarkSkyRadarFragmentInjectorFactory(DarkSkyRadarFragmentSubcomponent.Builder builder);
 
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @Subcomponent
   public interface DarkSkyRadarFragmentSubcomponent extends AndroidInjector<DarkSkyRadarFragment> {
     @Subcomponent.Factory

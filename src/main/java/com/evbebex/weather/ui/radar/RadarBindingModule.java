@@ -2,7 +2,7 @@ package com.evbebex.weather.ui.radar;
 
 import androidx.lifecycle.ViewModel;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 import com.evbebex.weather.di.ViewModelKey;
 
 import dagger.Binds;
@@ -26,7 +26,7 @@ public abstract class RadarBindingModule {
   /**
    * Only declares the injector subcomponent for DarkSkyRadarFragment; Dagger never calls this method.
    */
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @ContributesAndroidInjector
   @NotNull
   public abstract DarkSkyRadarFragment provideDarkSkyRadarFragment();

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.setting;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -22,7 +22,7 @@ public abstract class ContributeLocationSelectDialogFragment {
   @ClassKey(LocationSelectDialogFragment.class)
   abstract AndroidInjector.Factory<?> bindLocationSelectDialogFragmentInjectorFactory(LocationSelectDialogFragmentSubcomponent.Builder builder);
 
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @Subcomponent
   public interface LocationSelectDialogFragmentSubcomponent extends AndroidInjector<LocationSelectDialogFragment> {
     @Subcomponent.Factory

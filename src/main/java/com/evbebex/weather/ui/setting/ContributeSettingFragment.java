@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.setting;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.Binds;
 import dagger.Module;
@@ -22,7 +22,7 @@ public abstract class ContributeSettingFragment {
   @ClassKey(SettingFragment.class)
   abstract AndroidInjector.Factory<?> bindSettingFragmentInjectorFactory(SettingFragmentSubcomponent.Builder builder);
 
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @Subcomponent
   public interface SettingFragmentSubcomponent extends AndroidInjector<SettingFragment> {
     @Subcomponent.Factory

@@ -2,7 +2,7 @@ package com.evbebex.weather.ui.setting;
 
 import androidx.lifecycle.ViewModel;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 import com.evbebex.weather.di.ViewModelKey;
 
 import dagger.Binds;
@@ -26,7 +26,7 @@ public abstract class SettingBindingModule {
   /**
    * Only declares the injector subcomponent for SettingFragment; Dagger never calls this method.
    */
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @ContributesAndroidInjector
   @NotNull
   public abstract SettingFragment provideSettingFragment();
@@ -35,7 +35,7 @@ public abstract class SettingBindingModule {
    * Only declares the injector subcomponent for LocationSelectDialogFragment; Dagger never calls
    * this method.
    */
-  @RuntimeFeatureQualifier
+  @FragmentScope
   @ContributesAndroidInjector
   @NotNull
   public abstract LocationSelectDialogFragment provideLocationSelectDialogFragment();

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.style;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 import com.evbebex.weather.ui.style.icon.IconStyleFragment;
 
 import dagger.android.AndroidInjector;
@@ -18,7 +18,7 @@ public abstract class IconStyleFragmentModule {
     private IconStyleFragmentModule() {
     }
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @Subcomponent
     public interface IconStyleFragmentSubcomponent extends AndroidInjector<IconStyleFragment> {
         @Subcomponent.Factory

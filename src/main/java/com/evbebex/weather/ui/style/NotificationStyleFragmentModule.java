@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.style;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 import com.evbebex.weather.ui.style.notification.NotificationStyleFragment;
 
 import dagger.android.AndroidInjector;
@@ -18,7 +18,7 @@ public abstract class NotificationStyleFragmentModule {
     private NotificationStyleFragmentModule() {
     }
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @Subcomponent
     public interface NotificationStyleFragmentSubcomponent extends AndroidInjector<NotificationStyleFragment> {
         @Subcomponent.Factory

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.style;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 
 import dagger.android.AndroidInjector;
 import dagger.Binds;
@@ -17,7 +17,7 @@ public abstract class StyleMainFragmentModule {
     private StyleMainFragmentModule() {
     }
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @Subcomponent
     public interface StyleMainFragmentSubcomponent extends AndroidInjector<StyleMainFragment> {
         @Subcomponent.Factory

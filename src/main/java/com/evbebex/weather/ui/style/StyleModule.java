@@ -2,7 +2,7 @@ package com.evbebex.weather.ui.style;
 
 import androidx.lifecycle.ViewModel;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 import com.evbebex.weather.di.ViewModelKey;
 import com.evbebex.weather.ui.style.icon.IconStyleFragment;
 import com.evbebex.weather.ui.style.notification.NotificationStyleFragment;
@@ -21,22 +21,22 @@ abstract public class StyleModule {
      * Each method below declares an injector for one fragment type. A style fragment missing from
      * this list gets no injector from this module.
      */
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @ContributesAndroidInjector
     @NotNull
     abstract public StyleMainFragment contributeStyleMainFragmentInjector();
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @ContributesAndroidInjector
     @NotNull
     abstract public IconStyleFragment contributeIconStyleFragmentInjector();
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @ContributesAndroidInjector
     @NotNull
     abstract public NotificationStyleFragment contributeNotificationStyleFragmentInjector();
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @ContributesAndroidInjector
     @NotNull
     abstract public WidgetStyleFragment contributeWidgetStyleFragmentInjector();

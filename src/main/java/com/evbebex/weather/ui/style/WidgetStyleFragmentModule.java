@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.style;
 
-import com.evbebex.weather.di.RuntimeFeatureQualifier;
+import com.evbebex.weather.di.FragmentScope;
 import com.evbebex.weather.ui.style.widget.WidgetStyleFragment;
 
 import dagger.android.AndroidInjector;
@@ -18,7 +18,7 @@ public abstract class WidgetStyleFragmentModule {
     private WidgetStyleFragmentModule() {
     }
 
-    @RuntimeFeatureQualifier
+    @FragmentScope
     @Subcomponent
     public interface WidgetStyleFragmentSubcomponent extends AndroidInjector<WidgetStyleFragment> {
         @Subcomponent.Factory

@@ -19,5 +19,5 @@ import kotlin.annotation.AnnotationTarget;
 )
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE, ElementType.METHOD})
-public @interface SourceFeatureQualifier {
+public @interface ServiceScope {
 }

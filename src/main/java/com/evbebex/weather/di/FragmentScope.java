@@ -11,8 +11,8 @@ import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
 /**
- * Despite the name this is a scope, not a qualifier. Runtime retention for both Java and Kotlin;
- * types and methods only.
+ * Scope of the fragment subcomponents. Runtime retention for both Java and Kotlin; types and
+ * methods only.
  */
 @Scope
 @kotlin.annotation.Retention(
@@ -23,5 +23,5 @@ import kotlin.annotation.AnnotationTarget;
 )
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE, ElementType.METHOD})
-public @interface RuntimeFeatureQualifier {
+public @interface FragmentScope {
 }
