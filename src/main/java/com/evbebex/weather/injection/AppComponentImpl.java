@@ -14,13 +14,13 @@ import com.evbebex.weather.App_MembersInjector;
 import com.evbebex.weather.dao.WeatherDao;
 import com.evbebex.weather.dao.WeatherDb;
 import com.evbebex.weather.di.ViewModelFactory;
-import com.evbebex.weather.di.module.AlarmModule_ProvideAlarmManagerFactory;
+import com.evbebex.weather.di.module.AppModule_ProvideBillingRepositoryFactory;
 import com.evbebex.weather.di.module.AppModule;
 import com.evbebex.weather.di.module.AppModule_ProvideContextFactory;
 import com.evbebex.weather.di.module.AppModule_ProvideRemoteConfigFactory;
-import com.evbebex.weather.di.module.ApplicationModule_ProvideApplicationFactory;
-import com.evbebex.weather.di.module.AqiModule_ProvideAqiServiceFactory;
-import com.evbebex.weather.di.module.CommonUtilModule_ProvideSPUtilsFactory;
+import com.evbebex.weather.di.module.AppModule_ProvideApplicationFactory;
+import com.evbebex.weather.di.module.AppModule_ProvideAqiServiceFactory;
+import com.evbebex.weather.di.module.AppModule_ProvideSPUtilsFactory;
 import com.evbebex.weather.di.bindings.AlertActivityModule.AlertActivitySubcomponent;
 import com.evbebex.weather.di.bindings.BriefActivityModule.BriefActivitySubcomponent;
 import com.evbebex.weather.di.bindings.DailyBriefWeatherServiceModule.DailyBriefWeatherServiceSubcomponent;
@@ -37,9 +37,9 @@ import com.evbebex.weather.di.bindings.SetLocationWidgetConfigActivityModule.Set
 import com.evbebex.weather.di.bindings.SettingActivityModule.SettingActivitySubcomponent;
 import com.evbebex.weather.di.module.ContributeStyleActivity.StyleActivitySubcomponent;
 import com.evbebex.weather.di.module.ContributeWidgetAddLocationActivity.WidgetAddLocationActivitySubcomponent;
-import com.evbebex.weather.di.module.DaoModule_ProvideWeatherDaoFactory;
-import com.evbebex.weather.di.module.DatabaseModule_ProvideWeatherDbFactory;
-import com.evbebex.weather.di.module.NetworkModule_ProvideWeatherApiFactory;
+import com.evbebex.weather.di.module.AppModule_ProvideWeatherDaoFactory;
+import com.evbebex.weather.di.module.AppModule_ProvideWeatherDbFactory;
+import com.evbebex.weather.di.module.AppModule_ProvideWeatherApiFactory;
 import com.evbebex.weather.network.ApiKeyInterceptor;
 import com.evbebex.weather.network.ApiKeyInterceptor_Factory;
 import com.evbebex.weather.network.AqiService;
@@ -228,30 +228,30 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
   // Holds the FirebaseRepository, cached for the component's lifetime.
-  private Provider<FirebaseRepository> preferencesProvider;
+  private Provider<FirebaseRepository> firebaseRepositoryProvider;
 
   // Holds the ApiKeyInterceptor provider that feeds the weather api factory; it is not cached.
-  private Provider<ApiKeyInterceptor> weatherRepoProvider;
+  private Provider<ApiKeyInterceptor> apiKeyInterceptorProvider;
 
   private Provider<WeatherApiService> weatherApiProvider;
 
   // Holds the AqiService provider, which is not wrapped in DoubleCheck.
-  private Provider<AqiService> remoteConfigRepoProvider;
+  private Provider<AqiService> aqiServiceProvider;
 
   private Provider<WeatherDb> weatherDbProvider;
 
   private Provider<WeatherDao> weatherDaoProvider;
 
   // Holds the single WeatherApiRepository shared across the component.
-  private Provider<WeatherApiRepository> locationRepoProvider;
+  private Provider<WeatherApiRepository> weatherApiRepositoryProvider;
 
   // Holds the single LocateRepository shared across the component.
-  private Provider<LocateRepository> settingsRepoProvider;
+  private Provider<LocateRepository> locateRepositoryProvider;
 
   private Provider<Application> applicationProvider;
 
   // Not cached; each get() asks the module again.
-  private Provider<BillingRepository> alarmManagerProvider;
+  private Provider<BillingRepository> billingRepositoryProvider;
 
   private Provider<SPUtils> commonUtilProvider;
 
@@ -380,95 +380,95 @@ public final class AppComponentImpl implements AppComponent {
           }
         };
     // The providers are built inside out through nested assignments. appProvider is set first,
-    // then contextProvider, remoteConfigProvider, preferencesProvider and weatherRepoProvider,
+    // then contextProvider, remoteConfigProvider, firebaseRepositoryProvider and apiKeyInterceptorProvider,
     // each assigned as an argument on the way in. All of them therefore hold values before the
     // NetworkModule factory that wraps them is created. Only remoteConfigProvider,
-    // preferencesProvider and weatherApiProvider are wrapped in DoubleCheck, so only they keep one
+    // firebaseRepositoryProvider and weatherApiProvider are wrapped in DoubleCheck, so only they keep one
     // instance per component. The Context and ApiKeyInterceptor factories are not cached, and each
     // get() on them calls through again. Nothing is created yet: the first get() on
     // weatherApiProvider walks the whole chain.
-    this.weatherApiProvider = DoubleCheck.provider(NetworkModule_ProvideWeatherApiFactory.create(
-        appModuleParam, weatherRepoProvider = ApiKeyInterceptor_Factory.create(
-            preferencesProvider = DoubleCheck.provider(FirebaseRepository_Factory.create(
+    this.weatherApiProvider = DoubleCheck.provider(AppModule_ProvideWeatherApiFactory.create(
+        appModuleParam, apiKeyInterceptorProvider = ApiKeyInterceptor_Factory.create(
+            firebaseRepositoryProvider = DoubleCheck.provider(FirebaseRepository_Factory.create(
                 remoteConfigProvider = DoubleCheck.provider(AppModule_ProvideRemoteConfigFactory.create(appModuleParam,
                     contextProvider = AppModule_ProvideContextFactory.create(appModuleParam,
                         appProvider = InstanceFactory.create(appParam)))))))));
-    this.remoteConfigRepoProvider = AqiModule_ProvideAqiServiceFactory.create(appModuleParam);
+    this.aqiServiceProvider = AppModule_ProvideAqiServiceFactory.create(appModuleParam);
     // This reuses appProvider, which the statement above must already have assigned. If this
     // statement moved first, a null provider would be handed to the database factory and would
     // fail on the first get(). weatherDbProvider is assigned inline and wrapped in DoubleCheck, so
     // the dao built here and LocateRepository below share one WeatherDb instance.
-    this.weatherDaoProvider = DoubleCheck.provider(DaoModule_ProvideWeatherDaoFactory.create(
-        appModuleParam, weatherDbProvider = DoubleCheck.provider(DatabaseModule_ProvideWeatherDbFactory.create(appModuleParam,
+    this.weatherDaoProvider = DoubleCheck.provider(AppModule_ProvideWeatherDaoFactory.create(
+        appModuleParam, weatherDbProvider = DoubleCheck.provider(AppModule_ProvideWeatherDbFactory.create(appModuleParam,
             appProvider))));
-    // This reads weatherApiProvider, remoteConfigRepoProvider and weatherDaoProvider, so it has to
+    // This reads weatherApiProvider, aqiServiceProvider and weatherDaoProvider, so it has to
     // stay after the statements that assign them; a field read too early is still null.
     // DoubleCheck makes this WeatherApiRepository one instance shared by every worker, service and
     // view model in the component.
-    this.locationRepoProvider = DoubleCheck.provider(WeatherApiRepository_Factory.create(weatherApiProvider, remoteConfigRepoProvider, weatherDaoProvider));
+    this.weatherApiRepositoryProvider = DoubleCheck.provider(WeatherApiRepository_Factory.create(weatherApiProvider, aqiServiceProvider, weatherDaoProvider));
     // The same ordering rule applies: weatherApiProvider, weatherDaoProvider and weatherDbProvider
     // must all be assigned above. The WeatherDb given here is the same cached instance the dao was
     // built from.
-    this.settingsRepoProvider = DoubleCheck.provider(LocateRepository_Factory.create(weatherApiProvider, weatherDaoProvider, weatherDbProvider));
+    this.locateRepositoryProvider = DoubleCheck.provider(LocateRepository_Factory.create(weatherApiProvider, weatherDaoProvider, weatherDbProvider));
     // applicationProvider is assigned inline and is read later by every view-model factory in the
     // activity subcomponents. Those subcomponents only exist after this method returns, so the
     // field is set by the time they read it. Neither the Application provider nor the
-    // alarm-manager provider is wrapped in DoubleCheck, so each get() calls into the module again.
-    this.alarmManagerProvider = AlarmModule_ProvideAlarmManagerFactory.create(appModuleParam, applicationProvider = ApplicationModule_ProvideApplicationFactory.create(appModuleParam, appProvider));
-    this.commonUtilProvider = DoubleCheck.provider(CommonUtilModule_ProvideSPUtilsFactory.create(appModuleParam));
+    // billing-repository provider is wrapped in DoubleCheck, so each get() calls into the module again.
+    this.billingRepositoryProvider = AppModule_ProvideBillingRepositoryFactory.create(appModuleParam, applicationProvider = AppModule_ProvideApplicationFactory.create(appModuleParam, appProvider));
+    this.commonUtilProvider = DoubleCheck.provider(AppModule_ProvideSPUtilsFactory.create(appModuleParam));
   }
 
   // Calls the module method directly with the stored App instead of going through
   // applicationProvider. It serves the widget view models, which are constructed by hand.
   private Application provideApplication() {
-    return ApplicationModule_ProvideApplicationFactory.provideApplication(appModule, app);
+    return AppModule_ProvideApplicationFactory.provideApplication(appModule, app);
   }
 
-  // The android injector is set before the FirebaseRepository. Calling preferencesProvider.get()
+  // The android injector is set before the FirebaseRepository. Calling firebaseRepositoryProvider.get()
   // here creates the FirebaseRepository at the moment the App is injected, and with it the
   // FirebaseRemoteConfig and Context it depends on. This step is not deferred to first use.
   private App injectApp(App instance) {
     DaggerApplication_MembersInjector.injectAndroidInjector(instance, androidInjector());
-    App_MembersInjector.injectFirebaseConfigRepository(instance, preferencesProvider.get());
+    App_MembersInjector.injectFirebaseConfigRepository(instance, firebaseRepositoryProvider.get());
     return instance;
   }
 
   // The brief service receives the shared WeatherApiRepository and no android injector.
   private DailyBriefWeatherService injectBriefService(DailyBriefWeatherService instance) {
-    DailyBriefWeatherServiceMembersInjector.injectRepository(instance, locationRepoProvider.get());
+    DailyBriefWeatherServiceMembersInjector.injectRepository(instance, weatherApiRepositoryProvider.get());
     return instance;
   }
 
   // The first get() in the process on a cached repository builds the network, dao and database
   // chain behind it. Later workers receive the same instance.
   private DailyWeatherWork injectDailyWeatherWork(DailyWeatherWork instance) {
-    DailyWeatherWork_MembersInjector.injectRepository(instance, locationRepoProvider.get());
+    DailyWeatherWork_MembersInjector.injectRepository(instance, weatherApiRepositoryProvider.get());
     return instance;
   }
 
   private LocationPushWork injectLocationPushWork(LocationPushWork instance) {
-    LocationPushWork_MembersInjector.injectRepository(instance, locationRepoProvider.get());
+    LocationPushWork_MembersInjector.injectRepository(instance, weatherApiRepositoryProvider.get());
     return instance;
   }
 
   private PeriodicTasksWork injectPeriodicTasksWork(PeriodicTasksWork instance) {
-    PeriodicTasksWork_MembersInjector.injectRepository(instance, locationRepoProvider.get());
+    PeriodicTasksWork_MembersInjector.injectRepository(instance, weatherApiRepositoryProvider.get());
     return instance;
   }
 
   // injectWeatherRepository receives the WeatherApiRepository and injectLocationRepository the
   // LocateRepository. Both are the single instances cached for the whole component.
   private RemoteUpdateWork injectRemoteUpdateWork(RemoteUpdateWork instance) {
-    RemoteUpdateWork_MembersInjector.injectWeatherRepository(instance, locationRepoProvider.get());
-    RemoteUpdateWork_MembersInjector.injectLocationRepository(instance, settingsRepoProvider.get());
+    RemoteUpdateWork_MembersInjector.injectWeatherRepository(instance, weatherApiRepositoryProvider.get());
+    RemoteUpdateWork_MembersInjector.injectLocationRepository(instance, locateRepositoryProvider.get());
     return instance;
   }
 
   // Gets the same two component-wide repositories as RemoteUpdateWork. Workers therefore see one
   // shared database and one shared api service.
   private WidgetUpdateWork injectWidgetUpdateWork(WidgetUpdateWork instance) {
-    WidgetUpdateWork_MembersInjector.injectWeatherRepository(instance, locationRepoProvider.get());
-    WidgetUpdateWork_MembersInjector.injectLocationRepository(instance, settingsRepoProvider.get());
+    WidgetUpdateWork_MembersInjector.injectWeatherRepository(instance, weatherApiRepositoryProvider.get());
+    WidgetUpdateWork_MembersInjector.injectLocationRepository(instance, locateRepositoryProvider.get());
     return instance;
   }
 
@@ -637,9 +637,9 @@ public final class AppComponentImpl implements AppComponent {
       // The view-model factories are not wrapped in DoubleCheck. Each get() constructs a new view
       // model from the component-wide repositories. Keeping one view model across configuration
       // changes rests with the caller of the ViewModelFactory, not with these providers.
-      this.settingViewModelProvider = SettingViewModel_Factory.create(applicationProvider, locationRepoProvider, settingsRepoProvider);
-      this.homeViewModelProvider = HomeViewModel_Factory.create(applicationProvider, preferencesProvider, alarmManagerProvider, settingsRepoProvider, commonUtilProvider);
-      this.weatherPagerViewModelProvider = WeatherPagerViewModelFactory.create(applicationProvider, locationRepoProvider, settingsRepoProvider);
+      this.settingViewModelProvider = SettingViewModel_Factory.create(applicationProvider, weatherApiRepositoryProvider, locateRepositoryProvider);
+      this.homeViewModelProvider = HomeViewModel_Factory.create(applicationProvider, firebaseRepositoryProvider, billingRepositoryProvider, locateRepositoryProvider, commonUtilProvider);
+      this.weatherPagerViewModelProvider = WeatherPagerViewModelFactory.create(applicationProvider, weatherApiRepositoryProvider, locateRepositoryProvider);
     }
 
     /**
@@ -873,7 +873,7 @@ public final class AppComponentImpl implements AppComponent {
           };
       // Not cached, so every get() builds a new HourlyForecastViewModel from the shared
       // WeatherApiRepository and the Application provider.
-      this.viewModelProvider = HourlyForecastViewModelFactory.create(applicationProvider, locationRepoProvider);
+      this.viewModelProvider = HourlyForecastViewModelFactory.create(applicationProvider, weatherApiRepositoryProvider);
     }
 
     private HourlyForecastActivity injectActivity(HourlyForecastActivity instance) {
@@ -946,7 +946,7 @@ public final class AppComponentImpl implements AppComponent {
      * applicationProvider.
      */
     private WidgetCityViewModel widgetCityViewModel() {
-      return new WidgetCityViewModel(provideApplication(), settingsRepoProvider.get());
+      return new WidgetCityViewModel(provideApplication(), locateRepositoryProvider.get());
     }
 
     private WidgetAddLocationActivity injectActivity(WidgetAddLocationActivity instance) {
@@ -981,7 +981,7 @@ public final class AppComponentImpl implements AppComponent {
      * backed by the shared LocateRepository.
      */
     private WidgetCityViewModel widgetCityViewModel() {
-      return new WidgetCityViewModel(provideApplication(), settingsRepoProvider.get());
+      return new WidgetCityViewModel(provideApplication(), locateRepositoryProvider.get());
     }
 
     private SetLocationWidgetConfigActivity injectActivity(
@@ -1034,7 +1034,7 @@ public final class AppComponentImpl implements AppComponent {
      * The service receives the shared WeatherApiRepository only; no dispatcher is set on it.
      */
     private DailyBriefWeatherService injectService(DailyBriefWeatherService instance) {
-      DailyBriefWeatherServiceMembersInjector.injectRepository(instance, locationRepoProvider.get());
+      DailyBriefWeatherServiceMembersInjector.injectRepository(instance, weatherApiRepositoryProvider.get());
       return instance;
     }
 
@@ -1093,7 +1093,7 @@ public final class AppComponentImpl implements AppComponent {
           };
       // Same factory inputs as MainActivity's SettingViewModel provider, but a separate provider
       // object. Instances created here are not shared with the ones created under MainActivity.
-      this.settingViewModelProvider = SettingViewModel_Factory.create(applicationProvider, locationRepoProvider, settingsRepoProvider);
+      this.settingViewModelProvider = SettingViewModel_Factory.create(applicationProvider, weatherApiRepositoryProvider, locateRepositoryProvider);
     }
 
     private SettingActivity injectActivity(SettingActivity instance) {
@@ -1295,7 +1295,7 @@ public final class AppComponentImpl implements AppComponent {
           };
       // RadarViewModel depends on FirebaseRepository and SPUtils, both cached per component, plus
       // the uncached Application provider.
-      this.viewModelProvider = RadarViewModel_Factory.create(applicationProvider, preferencesProvider, commonUtilProvider);
+      this.viewModelProvider = RadarViewModel_Factory.create(applicationProvider, firebaseRepositoryProvider, commonUtilProvider);
     }
 
     private RadarActivity injectActivity(RadarActivity instance) {
@@ -1576,7 +1576,7 @@ public final class AppComponentImpl implements AppComponent {
           };
       // Not cached; each get() builds a new DailyForecastViewModel over the shared
       // WeatherApiRepository.
-      this.viewModelProvider = DailyForecastViewModelFactory.create(applicationProvider, locationRepoProvider);
+      this.viewModelProvider = DailyForecastViewModelFactory.create(applicationProvider, weatherApiRepositoryProvider);
     }
 
     private DailyForecastActivity injectActivity(DailyForecastActivity instance) {
@@ -1809,7 +1809,7 @@ public final class AppComponentImpl implements AppComponent {
           };
       // Takes WeatherApiRepository first and LocateRepository second, both cached per component.
       // The view model itself is rebuilt on each get().
-      this.viewModelProvider = SearchCityViewModelFactory.create(applicationProvider, locationRepoProvider, settingsRepoProvider);
+      this.viewModelProvider = SearchCityViewModelFactory.create(applicationProvider, weatherApiRepositoryProvider, locateRepositoryProvider);
     }
 
     private SearchCityActivity injectActivity(SearchCityActivity instance) {
@@ -1969,7 +1969,7 @@ public final class AppComponentImpl implements AppComponent {
           };
       // The argument order follows this factory's signature: LocateRepository comes before
       // WeatherApiRepository, the reverse of the SearchCity factory.
-      this.viewModelProvider = LocationViewModelFactory.create(applicationProvider, settingsRepoProvider, locationRepoProvider);
+      this.viewModelProvider = LocationViewModelFactory.create(applicationProvider, locateRepositoryProvider, weatherApiRepositoryProvider);
     }
 
     private LocationManagerActivity injectActivity(LocationManagerActivity instance) {

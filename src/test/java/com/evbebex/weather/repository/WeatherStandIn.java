@@ -5,9 +5,9 @@ import android.content.Context;
 import com.evbebex.weather.dao.WeatherDb;
 import com.evbebex.weather.di.module.AppModule;
 import com.evbebex.weather.di.module.AppModule_ProvideRemoteConfigFactory;
-import com.evbebex.weather.di.module.AqiModule_ProvideAqiServiceFactory;
-import com.evbebex.weather.di.module.DaoModule_ProvideWeatherDaoFactory;
-import com.evbebex.weather.di.module.NetworkModule_ProvideWeatherApiFactory;
+import com.evbebex.weather.di.module.AppModule_ProvideAqiServiceFactory;
+import com.evbebex.weather.di.module.AppModule_ProvideWeatherDaoFactory;
+import com.evbebex.weather.di.module.AppModule_ProvideWeatherApiFactory;
 import com.evbebex.weather.network.ApiKeyInterceptor_Factory;
 import com.evbebex.weather.ui.radar.RadarViewModel;
 import com.evbebex.weatherapi.WeatherApiService;
@@ -51,20 +51,20 @@ public final class WeatherStandIn {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseRepository firebase = FirebaseRepository_Factory.create(AppModule_ProvideRemoteConfigFactory.create(module, () -> context)).get();
         firebase.init();
-        return NetworkModule_ProvideWeatherApiFactory.create(module, ApiKeyInterceptor_Factory.create(() -> firebase)).get();
+        return AppModule_ProvideWeatherApiFactory.create(module, ApiKeyInterceptor_Factory.create(() -> firebase)).get();
     }
 
     public static WeatherApiRepository weatherRepository() {
         AppModule module = new AppModule();
         WeatherDb db = module.provideWeatherDb(RuntimeEnvironment.getApplication());
-        return WeatherApiRepository_Factory.create(WeatherStandIn::weatherApi, AqiModule_ProvideAqiServiceFactory.create(module),
-                DaoModule_ProvideWeatherDaoFactory.create(module, () -> db)).get();
+        return WeatherApiRepository_Factory.create(WeatherStandIn::weatherApi, AppModule_ProvideAqiServiceFactory.create(module),
+                AppModule_ProvideWeatherDaoFactory.create(module, () -> db)).get();
     }
 
     /** A new repository over the app's database file, as after a restart. */
     public static LocateRepository locateRepository() {
         AppModule module = new AppModule();
         WeatherDb db = module.provideWeatherDb(RuntimeEnvironment.getApplication());
-        return LocateRepository_Factory.create(WeatherStandIn::weatherApi, DaoModule_ProvideWeatherDaoFactory.create(module, () -> db), () -> db).get();
+        return LocateRepository_Factory.create(WeatherStandIn::weatherApi, AppModule_ProvideWeatherDaoFactory.create(module, () -> db), () -> db).get();
     }
 }

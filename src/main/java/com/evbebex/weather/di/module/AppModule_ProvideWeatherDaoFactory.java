@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Each get() asks the module for a new WeatherDao.
  */
-public final class DaoModule_ProvideWeatherDaoFactory implements Factory<WeatherDao> {
+public final class AppModule_ProvideWeatherDaoFactory implements Factory<WeatherDao> {
   private final AppModule module;
 
   private final Provider<WeatherDb> dbProvider;
 
-  public DaoModule_ProvideWeatherDaoFactory(AppModule module, Provider<WeatherDb> dbProvider) {
+  public AppModule_ProvideWeatherDaoFactory(AppModule module, Provider<WeatherDb> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -26,8 +26,8 @@ public final class DaoModule_ProvideWeatherDaoFactory implements Factory<Weather
     return provideWeatherDao(module, dbProvider.get());
   }
 
-  public static DaoModule_ProvideWeatherDaoFactory create(AppModule module, Provider<WeatherDb> dbProvider) {
-    return new DaoModule_ProvideWeatherDaoFactory(module, dbProvider);
+  public static AppModule_ProvideWeatherDaoFactory create(AppModule module, Provider<WeatherDb> dbProvider) {
+    return new AppModule_ProvideWeatherDaoFactory(module, dbProvider);
   }
 
   public static WeatherDao provideWeatherDao(AppModule instance, WeatherDb db) {

@@ -12,26 +12,26 @@ import javax.inject.Provider;
 /**
  * Each get() asks the module for a new BillingRepository.
  */
-public final class AlarmModule_ProvideAlarmManagerFactory implements Factory<BillingRepository> {
+public final class AppModule_ProvideBillingRepositoryFactory implements Factory<BillingRepository> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
 
-  public AlarmModule_ProvideAlarmManagerFactory(AppModule module, Provider<Application> applicationProvider) {
+  public AppModule_ProvideBillingRepositoryFactory(AppModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   @Override
   public BillingRepository get() {
-    return provideAlarmManager(module, applicationProvider.get());
+    return provideBillingRepository(module, applicationProvider.get());
   }
 
-  public static AlarmModule_ProvideAlarmManagerFactory create(AppModule module, Provider<Application> applicationProvider) {
-    return new AlarmModule_ProvideAlarmManagerFactory(module, applicationProvider);
+  public static AppModule_ProvideBillingRepositoryFactory create(AppModule module, Provider<Application> applicationProvider) {
+    return new AppModule_ProvideBillingRepositoryFactory(module, applicationProvider);
   }
 
-  public static BillingRepository provideAlarmManager(AppModule instance, Application application) {
+  public static BillingRepository provideBillingRepository(AppModule instance, Application application) {
     return Preconditions.checkNotNullFromProvides(instance.provideBillingRepository(application));
   }
 }

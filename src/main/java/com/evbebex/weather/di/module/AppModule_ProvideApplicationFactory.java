@@ -12,12 +12,12 @@ import javax.inject.Provider;
 /**
  * Each get() asks the module for the Application (the App).
  */
-public final class ApplicationModule_ProvideApplicationFactory implements Factory<Application> {
+public final class AppModule_ProvideApplicationFactory implements Factory<Application> {
   private final AppModule module;
 
   private final Provider<App> appProvider;
 
-  public ApplicationModule_ProvideApplicationFactory(AppModule module, Provider<App> appProvider) {
+  public AppModule_ProvideApplicationFactory(AppModule module, Provider<App> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -27,8 +27,8 @@ public final class ApplicationModule_ProvideApplicationFactory implements Factor
     return provideApplication(module, appProvider.get());
   }
 
-  public static ApplicationModule_ProvideApplicationFactory create(AppModule module, Provider<App> appProvider) {
-    return new ApplicationModule_ProvideApplicationFactory(module, appProvider);
+  public static AppModule_ProvideApplicationFactory create(AppModule module, Provider<App> appProvider) {
+    return new AppModule_ProvideApplicationFactory(module, appProvider);
   }
 
   public static Application provideApplication(AppModule instance, App app) {

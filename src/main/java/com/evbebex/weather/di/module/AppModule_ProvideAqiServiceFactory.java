@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Each get() asks the module for a new AqiService.
  */
-public final class AqiModule_ProvideAqiServiceFactory implements Factory<AqiService> {
+public final class AppModule_ProvideAqiServiceFactory implements Factory<AqiService> {
   private final AppModule module;
 
-  public AqiModule_ProvideAqiServiceFactory(AppModule module) {
+  public AppModule_ProvideAqiServiceFactory(AppModule module) {
     this.module = module;
   }
 
@@ -20,8 +20,8 @@ public final class AqiModule_ProvideAqiServiceFactory implements Factory<AqiServ
     return provideAqiService(module);
   }
 
-  public static AqiModule_ProvideAqiServiceFactory create(AppModule module) {
-    return new AqiModule_ProvideAqiServiceFactory(module);
+  public static AppModule_ProvideAqiServiceFactory create(AppModule module) {
+    return new AppModule_ProvideAqiServiceFactory(module);
   }
 
   public static AqiService provideAqiService(AppModule instance) {

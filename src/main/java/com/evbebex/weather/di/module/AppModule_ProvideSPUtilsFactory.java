@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Each get() asks the module for the SPUtils.
  */
-public final class CommonUtilModule_ProvideSPUtilsFactory implements Factory<SPUtils> {
+public final class AppModule_ProvideSPUtilsFactory implements Factory<SPUtils> {
   private final AppModule module;
 
-  public CommonUtilModule_ProvideSPUtilsFactory(AppModule module) {
+  public AppModule_ProvideSPUtilsFactory(AppModule module) {
     this.module = module;
   }
 
@@ -20,8 +20,8 @@ public final class CommonUtilModule_ProvideSPUtilsFactory implements Factory<SPU
     return provideSPUtils(module);
   }
 
-  public static CommonUtilModule_ProvideSPUtilsFactory create(AppModule module) {
-    return new CommonUtilModule_ProvideSPUtilsFactory(module);
+  public static AppModule_ProvideSPUtilsFactory create(AppModule module) {
+    return new AppModule_ProvideSPUtilsFactory(module);
   }
 
   public static SPUtils provideSPUtils(AppModule instance) {

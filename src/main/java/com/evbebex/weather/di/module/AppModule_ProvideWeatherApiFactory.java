@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Each get() asks the module for a new WeatherApiService.
  */
-public final class NetworkModule_ProvideWeatherApiFactory implements Factory<WeatherApiService> {
+public final class AppModule_ProvideWeatherApiFactory implements Factory<WeatherApiService> {
   private final AppModule module;
 
   private final Provider<ApiKeyInterceptor> apiKeyInterceptorProvider;
 
-  public NetworkModule_ProvideWeatherApiFactory(AppModule module, Provider<ApiKeyInterceptor> apiKeyInterceptorProvider) {
+  public AppModule_ProvideWeatherApiFactory(AppModule module, Provider<ApiKeyInterceptor> apiKeyInterceptorProvider) {
     this.module = module;
     this.apiKeyInterceptorProvider = apiKeyInterceptorProvider;
   }
@@ -26,8 +26,8 @@ public final class NetworkModule_ProvideWeatherApiFactory implements Factory<Wea
     return provideWeatherApi(module, apiKeyInterceptorProvider.get());
   }
 
-  public static NetworkModule_ProvideWeatherApiFactory create(AppModule module, Provider<ApiKeyInterceptor> apiKeyInterceptorProvider) {
-    return new NetworkModule_ProvideWeatherApiFactory(module, apiKeyInterceptorProvider);
+  public static AppModule_ProvideWeatherApiFactory create(AppModule module, Provider<ApiKeyInterceptor> apiKeyInterceptorProvider) {
+    return new AppModule_ProvideWeatherApiFactory(module, apiKeyInterceptorProvider);
   }
 
   public static WeatherApiService provideWeatherApi(AppModule instance, ApiKeyInterceptor apiKeyInterceptor) {

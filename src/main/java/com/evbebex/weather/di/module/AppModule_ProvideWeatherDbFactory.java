@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Each get() asks the module for a new WeatherDb.
  */
-public final class DatabaseModule_ProvideWeatherDbFactory implements Factory<WeatherDb> {
+public final class AppModule_ProvideWeatherDbFactory implements Factory<WeatherDb> {
   private final AppModule module;
 
   private final Provider<App> appProvider;
 
-  public DatabaseModule_ProvideWeatherDbFactory(AppModule module, Provider<App> appProvider) {
+  public AppModule_ProvideWeatherDbFactory(AppModule module, Provider<App> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -26,8 +26,8 @@ public final class DatabaseModule_ProvideWeatherDbFactory implements Factory<Wea
     return provideWeatherDb(module, appProvider.get());
   }
 
-  public static DatabaseModule_ProvideWeatherDbFactory create(AppModule module, Provider<App> appProvider) {
-    return new DatabaseModule_ProvideWeatherDbFactory(module, appProvider);
+  public static AppModule_ProvideWeatherDbFactory create(AppModule module, Provider<App> appProvider) {
+    return new AppModule_ProvideWeatherDbFactory(module, appProvider);
   }
 
   public static WeatherDb provideWeatherDb(AppModule instance, App app) {
