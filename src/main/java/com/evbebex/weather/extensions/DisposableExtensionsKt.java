@@ -10,13 +10,8 @@ public final class DisposableExtensionsKt {
      * false.
      */
     public static final void disposeSafely(@Nullable Disposable disposable) {
-        if (disposable != null) {
-            if (disposable.isDisposed()) {
-                disposable = null;
-            }
-            if (disposable != null) {
-                disposable.dispose();
-            }
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }
