@@ -11,10 +11,9 @@ public final class Base64Utils {
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT; malformed input throws, and bytes become text in the platform
-     * charset.
+     * Malformed input throws, and bytes become text in the platform charset.
      */
     public static String decode(String encoded) {
-        return new String(Base64.decode(encoded, 0));
+        return new String(Base64.decode(encoded, Base64.DEFAULT));
     }
 }
