@@ -32,12 +32,8 @@ public final class Cubic {
    }
 
    public final float evaluate(float x) {
-      float coefC = this.c;
-      float coefD = this.d;
-      float coefB = this.b;
-      float coefA = this.a;
       // Horner form. For a=1, b=2, c=0, d=1 at x=2: ((2·1+0)·2+2)·2+1 = 13, matching 1+4+0+8.
-      return ((x * coefD + coefC) * x + coefB) * x + coefA;
+      return ((x * this.d + this.c) * x + this.b) * x + this.a;
    }
 
    @NotNull

@@ -12,10 +12,6 @@ public final class InstallTime {
    private static String installTimeKey = "key_install_time";
    public static final InstallTime instance = new InstallTime();
 
-   static {
-      installTimeKey = "key_install_time";
-   }
-
    private InstallTime() {
    }
 
