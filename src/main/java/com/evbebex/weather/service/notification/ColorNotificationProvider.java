@@ -5,7 +5,6 @@ import android.content.Context;
 import android.widget.RemoteViews;
 
 import androidx.annotation.DrawableRes;
-import androidx.core.app.NotificationCompat;
 
 import com.evbebex.weather.support.DateFormatter;
 import com.evbebex.weather.support.WeatherIcons;
@@ -18,12 +17,10 @@ import com.evbebex.weatherapi.locations.TimeZoneBean;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.math.MathKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -71,11 +68,11 @@ public final class ColorNotificationProvider extends NotificationProvider {
         Intrinsics.checkParameterIsNotNull(hourlyForecastModels, "hourlyForecastModels");
         Intrinsics.checkParameterIsNotNull(dailyForecastModel, "dailyForecastModel");
         Intrinsics.checkParameterIsNotNull(locationModel, "locationModel");
-        DailyForecastItemBean dailyForecast = (DailyForecastItemBean) CollectionsKt.first(dailyForecastModel.getDailyForecasts());
+        DailyForecastItemBean dailyForecast = CollectionsKt.first(dailyForecastModel.getDailyForecasts());
         RemoteViews remoteViews = new RemoteViews(getPackageName(), weatherforecast.pro.weather.radar.R.layout.notification_color_weather);
-        RemoteViews remoteViews2 = new RemoteViews(getPackageName(), weatherforecast.pro.weather.radar.R.layout.notification_color_weather_big);
+        RemoteViews bigRemoteViews = new RemoteViews(getPackageName(), weatherforecast.pro.weather.radar.R.layout.notification_color_weather_big);
         getBuilder().setCustomContentView(remoteViews);
-        getBuilder().setCustomBigContentView(remoteViews2);
+        getBuilder().setCustomBigContentView(bigRemoteViews);
         // Temperature unit 0 selects the Celsius fields. Any other value selects Fahrenheit, both
         // here and for today's high and low below.
         int currentTemp = getTempUnit() == 0 ? MathKt.roundToInt(currentConditionModel.getTempC()) : MathKt.roundToInt(currentConditionModel.getTempF());
@@ -86,52 +83,46 @@ public final class ColorNotificationProvider extends NotificationProvider {
             maxTemp = dailyForecast.getTempMaxF();
             minTemp = dailyForecast.getTempMinF();
         }
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
         Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.getDefault()");
         // Formatting uses the default locale, so digits follow that locale's digit set. For
         // example, 21 becomes "21°".
-        String format = String.format(locale, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(currentTemp)}, 1));
+        String format = String.format(locale, "%d°", currentTemp);
         Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(locale, format, *args)");
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_temp, format);
-        StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
         Locale locale2 = Locale.getDefault();
         Intrinsics.checkExpressionValueIsNotNull((Object) locale2, "Locale.getDefault()");
         // The high comes first, then the low. For example, 28 and 17 give "28°/17°".
-        String format2 = String.format(locale2, "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(maxTemp), Integer.valueOf(minTemp)}, 2));
+        String format2 = String.format(locale2, "%d°/%d°", maxTemp, minTemp);
         Intrinsics.checkExpressionValueIsNotNull((Object) format2, "java.lang.String.format(locale, format, *args)");
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_max_min_temp, format2);
-        StringCompanionObject stringCompanion3 = StringCompanionObject.INSTANCE;
         Locale locale3 = Locale.getDefault();
         Intrinsics.checkExpressionValueIsNotNull((Object) locale3, "Locale.getDefault()");
-        String format3 = String.format(locale3, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(currentTemp)}, 1));
+        String format3 = String.format(locale3, "%d°", currentTemp);
         Intrinsics.checkExpressionValueIsNotNull((Object) format3, "java.lang.String.format(locale, format, *args)");
-        remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_temp, format3);
-        StringCompanionObject stringCompanion4 = StringCompanionObject.INSTANCE;
+        bigRemoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_temp, format3);
         Locale locale4 = Locale.getDefault();
         Intrinsics.checkExpressionValueIsNotNull((Object) locale4, "Locale.getDefault()");
-        String format4 = String.format(locale4, "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(maxTemp), Integer.valueOf(minTemp)}, 2));
+        String format4 = String.format(locale4, "%d°/%d°", maxTemp, minTemp);
         Intrinsics.checkExpressionValueIsNotNull((Object) format4, "java.lang.String.format(locale, format, *args)");
-        remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_max_min_temp, format4);
-        NotificationCompat.Builder builder2 = getBuilder();
-        StringCompanionObject stringCompanion5 = StringCompanionObject.INSTANCE;
+        bigRemoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_max_min_temp, format4);
         Locale locale5 = Locale.getDefault();
         Intrinsics.checkExpressionValueIsNotNull((Object) locale5, "Locale.getDefault()");
-        String format5 = String.format(locale5, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(currentTemp)}, 1));
+        String format5 = String.format(locale5, "%d°", currentTemp);
         Intrinsics.checkExpressionValueIsNotNull((Object) format5, "java.lang.String.format(locale, format, *args)");
-        builder2.setContentTitle(format5);
+        getBuilder().setContentTitle(format5);
         // The icon is picked from the rounded current temperature in the selected unit, not from
         // the weather condition.
         getBuilder().setSmallIcon(getTempIconUtils().getTempIcon(currentTemp));
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
-        remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_location, locationModel.getLocationName());
-        remoteViews2.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
+        bigRemoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_location, locationModel.getLocationName());
+        bigRemoteViews.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
         remoteViews.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weather_icon, WeatherIcons.INSTANCE.getIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
-        remoteViews2.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weather_icon, WeatherIcons.INSTANCE.getIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
+        bigRemoteViews.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weather_icon, WeatherIcons.INSTANCE.getIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
         // The background is keyed by the weather type derived from the icon id and day/night, not
         // by the raw icon id. Both views get the same drawable.
-        remoteViews2.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_bg, getColorBackgroundRes(WeatherIcons.INSTANCE.getWeatherType(currentConditionModel.getIconId(), currentConditionModel.isDayTime())));
+        bigRemoteViews.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_bg, getColorBackgroundRes(WeatherIcons.INSTANCE.getWeatherType(currentConditionModel.getIconId(), currentConditionModel.isDayTime())));
         remoteViews.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_bg, getColorBackgroundRes(WeatherIcons.INSTANCE.getWeatherType(currentConditionModel.getIconId(), currentConditionModel.isDayTime())));
         // The cap of 7 includes today's entry, which the loop skips. That leaves at most six day
         // rows; for example, ten entries give rows for indices 1 to 6. With zero or one entry, no
@@ -139,44 +130,41 @@ public final class ColorNotificationProvider extends NotificationProvider {
         int count = Math.min(7, dailyForecastModel.getDailyForecasts().size());
         // The row container is emptied first, so only the rows added below appear in the expanded
         // view.
-        remoteViews2.removeAllViews(weatherforecast.pro.weather.radar.R.id.notification_linear);
+        bigRemoteViews.removeAllViews(weatherforecast.pro.weather.radar.R.id.notification_linear);
         // The first daily entry is today; the following days fill the expanded view
         int i = 1;
         while (i < count) {
-            DailyForecastItemBean dailyForecast2 = dailyForecastModel.getDailyForecasts().get(i);
+            DailyForecastItemBean dayForecast = dailyForecastModel.getDailyForecasts().get(i);
             RemoteViews item = new RemoteViews(getPackageName(), weatherforecast.pro.weather.radar.R.layout.notification_color_item);
             // Here only unit 1 selects Fahrenheit, and every other value shows Celsius.
             if (getTempUnit() == 1) {
-                StringCompanionObject stringCompanion6 = StringCompanionObject.INSTANCE;
                 Locale locale6 = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull((Object) locale6, "Locale.getDefault()");
-                String format6 = String.format(locale6, "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(dailyForecast2.getTempMaxF()), Integer.valueOf(dailyForecast2.getTempMinF())}, 2));
+                String format6 = String.format(locale6, "%d°/%d°", dayForecast.getTempMaxF(), dayForecast.getTempMinF());
                 Intrinsics.checkExpressionValueIsNotNull((Object) format6, "java.lang.String.format(locale, format, *args)");
                 item.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_week_temp, format6);
             } else {
-                StringCompanionObject stringCompanion7 = StringCompanionObject.INSTANCE;
                 Locale locale7 = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull((Object) locale7, "Locale.getDefault()");
-                String format7 = String.format(locale7, "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(dailyForecast2.getTempMaxC()), Integer.valueOf(dailyForecast2.getTempMinC())}, 2));
+                String format7 = String.format(locale7, "%d°/%d°", dayForecast.getTempMaxC(), dayForecast.getTempMinC());
                 Intrinsics.checkExpressionValueIsNotNull((Object) format7, "java.lang.String.format(locale, format, *args)");
                 item.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_week_temp, format7);
             }
             DateFormatter dateFormatter = DateFormatter.INSTANCE;
-            long epochDateMillis = dailyForecast2.getEpochDateMillis();
+            long epochDateMillis = dayForecast.getEpochDateMillis();
             TimeZoneBean timeZone = locationModel.getTimeZone();
             // A location without a time zone passes null through to the weekday formatter.
             item.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_week_day, dateFormatter.formatWeekDay(epochDateMillis, timeZone != null ? timeZone.getTimeZone() : null));
             // Day rows always use the daytime variant of the forecast icon.
-            item.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weekly_icon, WeatherIcons.INSTANCE.getIconRes(dailyForecast2.getDayIcon(), true));
+            item.setImageViewResource(weatherforecast.pro.weather.radar.R.id.img_weekly_icon, WeatherIcons.INSTANCE.getIconRes(dayForecast.getDayIcon(), true));
             // The precipitation probability is shown as a plain number with a percent sign. For
             // example, 40 becomes "40%".
-            item.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_precip, String.valueOf(dailyForecast2.getPrecipitationProbability()) + "%");
-            remoteViews2.addView(weatherforecast.pro.weather.radar.R.id.notification_linear, item);
+            item.setTextViewText(weatherforecast.pro.weather.radar.R.id.tv_precip, String.valueOf(dayForecast.getPrecipitationProbability()) + "%");
+            bigRemoteViews.addView(weatherforecast.pro.weather.radar.R.id.notification_linear, item);
             i++;
         }
         Notification notification = getBuilder().build();
-        // FLAG_NO_CLEAR
-        notification.flags |= 32;
+        notification.flags |= Notification.FLAG_NO_CLEAR;
         Intrinsics.checkExpressionValueIsNotNull((Object) notification, "notification");
         return notification;
     }
