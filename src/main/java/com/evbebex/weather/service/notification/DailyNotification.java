@@ -27,8 +27,8 @@ import weatherforecast.pro.weather.radar.R;
  * rows in the expanded view.
  */
 public final class DailyNotification extends NotificationProvider {
-    public DailyNotification(@NonNull Context context, int tempUnit, @NonNull String notificationChannelID) {
-        super(context, tempUnit, notificationChannelID);
+    public DailyNotification(@NonNull Context context, int id, @NonNull String notificationChannelID) {
+        super(context, id, notificationChannelID);
     }
 
     @Override

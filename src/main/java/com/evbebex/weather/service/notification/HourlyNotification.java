@@ -31,8 +31,8 @@ import weatherforecast.pro.weather.radar.R;
  * cells in the expanded view.
  */
 public final class HourlyNotification extends NotificationProvider {
-    public HourlyNotification(@NonNull Context context, int tempUnit, @NonNull String notificationChannelID) {
-        super(context, tempUnit, notificationChannelID);
+    public HourlyNotification(@NonNull Context context, int id, @NonNull String notificationChannelID) {
+        super(context, id, notificationChannelID);
     }
 
     @Override
