@@ -41,8 +41,8 @@ public abstract class NotificationProvider {
      * Kotlin lazy delegates. The builder is first created inside the constructor, and all later
      * calls share that one instance, so settings made here carry into every notification.
      */
-    @NotNull private final Lazy builder$delegate;
-    @NotNull private final Lazy packageName$delegate;
+    @NotNull private final Lazy lazyBuilder;
+    @NotNull private final Lazy lazyPackageName;
 
     /**
      * Assigns the fields before the first getBuilder() call below, because that call runs the lazy
@@ -54,25 +54,25 @@ public abstract class NotificationProvider {
         this.context = context;
         this.id = id;
         this.notificationChannelID = notificationChannelID;
-        this.builder$delegate = LazyKt.lazy(new Function0<NotificationCompat.Builder>() {
+        this.lazyBuilder = LazyKt.lazy(new Function0<NotificationCompat.Builder>() {
             @Override
             @NotNull
             public final NotificationCompat.Builder invoke() {
                 return new NotificationCompat.Builder(getContext(), getNotificationChannelID());
             }
         });
-        this.packageName$delegate = LazyKt.lazy(new Function0<String>() {
+        this.lazyPackageName = LazyKt.lazy(new Function0<String>() {
             public final String invoke() {
                 return getContext().getPackageName();
             }
         });
         Intent intent = MainActivity.Companion.createIntent(context, "ACTION_NOTIFICATION");
-        intent.addFlags(872415232);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 with an equal intent resolves to the same PendingIntent each time a
         // provider is built.
-        PendingIntent intent2 = PendingIntent.getActivity(context, 0, intent, 134217728);
-        getBuilder().setPriority(2);
-        getBuilder().setContentIntent(intent2);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        getBuilder().setPriority(NotificationCompat.PRIORITY_MAX);
+        getBuilder().setContentIntent(contentIntent);
         // Null sound and vibration keep repeated posts of this notification silent.
         getBuilder().setSound((Uri) null);
         getBuilder().setVibrate((long[]) null);
@@ -81,7 +81,7 @@ public abstract class NotificationProvider {
     }
 
     protected final NotificationCompat.Builder getBuilder() {
-        return (NotificationCompat.Builder) builder$delegate.getValue();
+        return (NotificationCompat.Builder) lazyBuilder.getValue();
     }
 
     @NotNull
@@ -101,8 +101,7 @@ public abstract class NotificationProvider {
     @NotNull
     protected final String getPackageName() {
         // Resolved once on first use and then cached for the life of the provider.
-        Lazy packageName = this.packageName$delegate;
-        return (String) packageName.getValue();
+        return (String) lazyPackageName.getValue();
     }
 
     @NotNull
