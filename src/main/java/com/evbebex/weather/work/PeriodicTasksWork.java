@@ -60,7 +60,7 @@ public final class PeriodicTasksWork extends Worker {
     /**
      * Passed to the builder as the notification channel ID.
      */
-    private static String alertTitle = "WEATHER ALERT";
+    private static String alertChannelId = "WEATHER ALERT";
 
     public static final class Companion {
         private Companion() {
@@ -78,8 +78,8 @@ public final class PeriodicTasksWork extends Worker {
     public static void createAlertChannel(@NotNull Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (manager.getNotificationChannel(alertTitle) == null) {
-                manager.createNotificationChannel(new NotificationChannel(alertTitle, "Weather alert", NotificationManager.IMPORTANCE_HIGH));
+            if (manager.getNotificationChannel(alertChannelId) == null) {
+                manager.createNotificationChannel(new NotificationChannel(alertChannelId, "Weather alert", NotificationManager.IMPORTANCE_HIGH));
             }
         }
     }
@@ -123,23 +123,21 @@ public final class PeriodicTasksWork extends Worker {
                 return;
             }
 
-            // Mask 6 sets bits 1 and 2, so the two null arguments take their defaults.
             AnalyticsTracker.instance.logEventValue("显示alert通知", null, null);
             // The ID is saved before notifying. If building or posting fails, this alert is still
             // suppressed on the next run.
             App.Companion.getInstance().getPreferences().edit().putInt("last_alert_id", alert.getAlertID()).apply();
-            NotificationCompat.Builder builder = (new NotificationCompat.Builder(this.getApplicationContext(), alertTitle)).setBadgeIconType(1).setOnlyAlertOnce(true).setDefaults(0).setBadgeIconType(1).setNumber(1).setAutoCancel(true).setContentTitle((CharSequence)alert.getDescriptionString()).setTicker((CharSequence)alert.getDescriptionString());
-            builder.setPriority(2);
+            NotificationCompat.Builder builder = (new NotificationCompat.Builder(this.getApplicationContext(), alertChannelId)).setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL).setOnlyAlertOnce(true).setDefaults(0).setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL).setNumber(1).setAutoCancel(true).setContentTitle(alert.getDescriptionString()).setTicker(alert.getDescriptionString());
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setSmallIcon(R.drawable.ic_notification_alert);
             // Name and country are passed on only when a location is present.
             if(location != null) {
-                builder.setContentText((CharSequence)(location.getLocationName() + ", " + location.getCountryName()));
+                builder.setContentText(location.getLocationName() + ", " + location.getCountryName());
             }
 
-            MainActivity.Companion mainCompanion = MainActivity.Companion;
             Context context = this.getApplicationContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
-            builder.setContentIntent(mainCompanion.createPendingIntent(context, "ACTION_ALERT_NOTIFCATION"));
+            builder.setContentIntent(MainActivity.Companion.createPendingIntent(context, "ACTION_ALERT_NOTIFCATION"));
             createAlertChannel(context);
             NotificationManagerCompat.from(this.getApplicationContext()).notify(NOTIFICATION_ID, builder.build());
         }
@@ -195,7 +193,7 @@ public final class PeriodicTasksWork extends Worker {
             Observable.zip(locationSource, alertSource, AlertHolderCombiner.INSTANCE).blockingSubscribe(new Consumer<DataHolder>() {
                     @Override
                     public final void accept(DataHolder holder) {
-                        PeriodicTasksWork.access$showAlertNotification(PeriodicTasksWork.this, holder);
+                        showAlertNotification(holder);
                     }
                 });
         }
@@ -245,10 +243,5 @@ public final class PeriodicTasksWork extends Worker {
         }
 
         return currentRepository;
-    }
-
-    // Accessor used by the subscriber callback in requestAlert
-    public static final void access$showAlertNotification(PeriodicTasksWork work, PeriodicTasksWork.DataHolder dataHolder) {
-        work.showAlertNotification(dataHolder);
     }
 }
