@@ -158,7 +158,7 @@ public final class WeatherWorkScheduler {
     public final void schedulePeriodicTasks() {
         final Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
         Intrinsics.checkExpressionValueIsNotNull(constraints, "Constraints.Builder()\n  \u2026rkType.CONNECTED).build()");
-        final WorkRequest request = ((PeriodicWorkRequest.Builder)new PeriodicWorkRequest.Builder((Class)PeriodicTasksWork.class, 15L, TimeUnit.MINUTES, 5L, TimeUnit.MINUTES).setConstraints(constraints).addTag(WeatherWorkScheduler.periodicTaskTag)).build();
+        final WorkRequest request = new PeriodicWorkRequest.Builder(PeriodicTasksWork.class, 15L, TimeUnit.MINUTES, 5L, TimeUnit.MINUTES).setConstraints(constraints).addTag(WeatherWorkScheduler.periodicTaskTag).build();
         Intrinsics.checkExpressionValueIsNotNull(request, "PeriodicWorkRequest.Buil\u2026AST)\n            .build()");
         final PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest)request;
         WorkManager.getInstance(App.Companion.getInstance()).enqueueUniquePeriodicWork(WeatherWorkScheduler.periodicCheckUniqueName, ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
@@ -173,7 +173,7 @@ public final class WeatherWorkScheduler {
             final long millis = TimeUnit.HOURS.toMillis(1L);
             final Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
             Intrinsics.checkExpressionValueIsNotNull(constraints, "Constraints.Builder()\n  \u2026pe(NetworkType.CONNECTED)");
-            final WorkRequest request = ((PeriodicWorkRequest.Builder)new PeriodicWorkRequest.Builder((Class)LocationPushWork.class, millis, TimeUnit.MILLISECONDS, millis, TimeUnit.MILLISECONDS).setConstraints(constraints).addTag(WeatherWorkScheduler.locationPushTag)).build();
+            final WorkRequest request = new PeriodicWorkRequest.Builder(LocationPushWork.class, millis, TimeUnit.MILLISECONDS, millis, TimeUnit.MILLISECONDS).setConstraints(constraints).addTag(WeatherWorkScheduler.locationPushTag).build();
             Intrinsics.checkExpressionValueIsNotNull(request, "PeriodicWorkRequest.Buil\u2026AG_LOCATION_PUSH).build()");
             final PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest)request;
             // KEEP leaves an existing schedule untouched, so calling this again does not push the
@@ -218,7 +218,7 @@ public final class WeatherWorkScheduler {
         WeatherWorkScheduler.lastUpdateTime = System.currentTimeMillis();
         WorkManager.getInstance(App.Companion.getInstance()).cancelUniqueWork(WeatherWorkScheduler.updateUniqueName);
         // Retries back off exponentially from 120000 ms, i.e. 2 minutes, then 4, then 8.
-        final WorkRequest request = ((OneTimeWorkRequest.Builder)new OneTimeWorkRequest.Builder((Class)RemoteUpdateWork.class).setInputData(new Data.Builder().putBoolean("data", forceUpdate).build()).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 120000L, TimeUnit.MILLISECONDS).setInitialDelay(0L, TimeUnit.MILLISECONDS)).build();
+        final WorkRequest request = new OneTimeWorkRequest.Builder(RemoteUpdateWork.class).setInputData(new Data.Builder().putBoolean("data", forceUpdate).build()).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 120000L, TimeUnit.MILLISECONDS).setInitialDelay(0L, TimeUnit.MILLISECONDS).build();
         Intrinsics.checkExpressionValueIsNotNull(request, "Builder(\n            Rem\u2026nit.MILLISECONDS).build()");
         final OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest)request;
         WorkManager.getInstance(App.Companion.getInstance()).beginUniqueWork(WeatherWorkScheduler.updateUniqueName, ExistingWorkPolicy.REPLACE, oneTimeWorkRequest).enqueue();
@@ -228,7 +228,7 @@ public final class WeatherWorkScheduler {
             // The periodic run passes data=false and periodic=true, so scheduled refreshes never
             // count as forced. Its backoff starts at 10 seconds. It needs a connected network,
             // unlike the one-time request above.
-            final WorkRequest periodicRequest = ((PeriodicWorkRequest.Builder)new PeriodicWorkRequest.Builder((Class)RemoteUpdateWork.class, AppSettings.INSTANCE.getUpdateFrequency(), TimeUnit.MINUTES, 5L, TimeUnit.MINUTES).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS).setConstraints(constraints).setInputData(new Data.Builder().putBoolean("data", false).putBoolean("periodic", true).build()).addTag(WeatherWorkScheduler.periodicUpdateTag)).build();
+            final WorkRequest periodicRequest = new PeriodicWorkRequest.Builder(RemoteUpdateWork.class, AppSettings.INSTANCE.getUpdateFrequency(), TimeUnit.MINUTES, 5L, TimeUnit.MINUTES).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS).setConstraints(constraints).setInputData(new Data.Builder().putBoolean("data", false).putBoolean("periodic", true).build()).addTag(WeatherWorkScheduler.periodicUpdateTag).build();
             Intrinsics.checkExpressionValueIsNotNull(periodicRequest, "PeriodicWorkRequest.Buil\u2026\n                .build()");
             final PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest)periodicRequest;
             WorkManager.getInstance(App.Companion.getInstance()).enqueueUniquePeriodicWork(WeatherWorkScheduler.periodicPerdicUniqueName, ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
@@ -260,7 +260,7 @@ public final class WeatherWorkScheduler {
             // An explicit key takes precedence over the one looked up from the ids.
             final String widgetKey = key != null ? key : AppSettings.INSTANCE.getWidgetLocationKey(ArraysKt.first(widgetIds));
             WorkManager.getInstance(App.Companion.getInstance()).cancelUniqueWork(WeatherWorkScheduler.widgetUpdateUniqueName + widgetKey);
-            final WorkRequest request = ((OneTimeWorkRequest.Builder)new OneTimeWorkRequest.Builder((Class)WidgetUpdateWork.class).setInputData(new Data.Builder().putIntArray(WidgetUpdateWork.Companion.getKeyWidgetIds(), widgetIds).putInt(WidgetUpdateWork.Companion.getKeyUpdateType(), updateType).build()).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 120000L, TimeUnit.MILLISECONDS).setInitialDelay(0L, TimeUnit.MILLISECONDS)).build();
+            final WorkRequest request = new OneTimeWorkRequest.Builder(WidgetUpdateWork.class).setInputData(new Data.Builder().putIntArray(WidgetUpdateWork.Companion.getKeyWidgetIds(), widgetIds).putInt(WidgetUpdateWork.Companion.getKeyUpdateType(), updateType).build()).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 120000L, TimeUnit.MILLISECONDS).setInitialDelay(0L, TimeUnit.MILLISECONDS).build();
             Intrinsics.checkExpressionValueIsNotNull(request, "Builder(\n               \u2026nit.MILLISECONDS).build()");
             final OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest)request;
             WorkManager.getInstance(App.Companion.getInstance()).beginUniqueWork(WeatherWorkScheduler.widgetUpdateUniqueName + widgetKey, ExistingWorkPolicy.REPLACE, oneTimeWorkRequest).enqueue();
@@ -268,7 +268,7 @@ public final class WeatherWorkScheduler {
             Intrinsics.checkExpressionValueIsNotNull(constraints, "Constraints.Builder()\n  \u2026pe(NetworkType.CONNECTED)");
             // The periodic job always uses the normal update type, whatever updateType this call
             // was given.
-            final WorkRequest periodicRequest = ((PeriodicWorkRequest.Builder)new PeriodicWorkRequest.Builder(WidgetUpdateWork.class, AppSettings.INSTANCE.getUpdateFrequency(), TimeUnit.MINUTES, 5L, TimeUnit.MINUTES).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS).setConstraints(constraints).setInputData(new Data.Builder().putIntArray(WidgetUpdateWork.Companion.getKeyWidgetIds(), widgetIds).putInt(WidgetUpdateWork.Companion.getKeyUpdateType(), WidgetUpdateWork.Companion.getTypeNormalUpdate()).build()).addTag(WeatherWorkScheduler.widgetPeriodicUpdateTag)).build();
+            final WorkRequest periodicRequest = new PeriodicWorkRequest.Builder(WidgetUpdateWork.class, AppSettings.INSTANCE.getUpdateFrequency(), TimeUnit.MINUTES, 5L, TimeUnit.MINUTES).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS).setConstraints(constraints).setInputData(new Data.Builder().putIntArray(WidgetUpdateWork.Companion.getKeyWidgetIds(), widgetIds).putInt(WidgetUpdateWork.Companion.getKeyUpdateType(), WidgetUpdateWork.Companion.getTypeNormalUpdate()).build()).addTag(WeatherWorkScheduler.widgetPeriodicUpdateTag).build();
             Intrinsics.checkExpressionValueIsNotNull(periodicRequest, "PeriodicWorkRequest.Buil\u2026                 .build()");
             final PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest)periodicRequest;
             WorkManager.getInstance(App.Companion.getInstance()).enqueueUniquePeriodicWork(WeatherWorkScheduler.widgetPeriodicUniqueName + widgetKey, ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
@@ -301,7 +301,7 @@ public final class WeatherWorkScheduler {
     public final void removeUnusedWidgetWork(@NotNull final String key) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         for (final Class<?> clazz : this.getWidgetClasses()) {
-            for (final int widgetId : AppWidgetManager.getInstance(App.Companion.getInstance()).getAppWidgetIds(new ComponentName(App.Companion.getInstance(), (Class)clazz))) {
+            for (final int widgetId : AppWidgetManager.getInstance(App.Companion.getInstance()).getAppWidgetIds(new ComponentName(App.Companion.getInstance(), clazz))) {
                 if (key.equals(AppSettings.INSTANCE.getWidgetLocationKey(widgetId))) {
                     return;
                 }
@@ -321,10 +321,10 @@ public final class WeatherWorkScheduler {
     }
 
     private final boolean hasWidgetsOfClass(final Context context, final Class<?> clazz) {
-        final int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, (Class)clazz));
+        final int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, clazz));
         Intrinsics.checkExpressionValueIsNotNull(appWidgetIds, "appWidgetIds");
-        // The same as length != 0: true when at least one widget of this class is placed.
-        return appWidgetIds.length == 0 ^ true;
+        // True when at least one widget of this class is placed.
+        return appWidgetIds.length != 0;
     }
 
     /**
@@ -355,10 +355,10 @@ public final class WeatherWorkScheduler {
         final Iterable<Class<?>> widgetClasses = this.getWidgetClasses();
         final HashMap<String, List<Integer>> hashMap = new HashMap<String, List<Integer>>();
         for (final Class<?> clazz : widgetClasses) {
-            final int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, (Class)clazz));
+            final int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, clazz));
             Intrinsics.checkExpressionValueIsNotNull(appWidgetIds, "AppWidgetManager.getInst\u2026idgetClass)\n            )");
-            for (final int i : appWidgetIds) {
-                final String widgetKey = AppSettings.INSTANCE.getWidgetLocationKey(i);
+            for (final int widgetId : appWidgetIds) {
+                final String widgetKey = AppSettings.INSTANCE.getWidgetLocationKey(widgetId);
                 if (widgetKey == null) {
                     continue;
                 }
@@ -367,7 +367,7 @@ public final class WeatherWorkScheduler {
                     list = new ArrayList();
                 }
                 Intrinsics.checkExpressionValueIsNotNull(list, "map[key] ?: mutableListOf()");
-                list.add(i);
+                list.add(widgetId);
                 hashMap.put(widgetKey, list);
             }
         }
