@@ -210,12 +210,12 @@ class NotificationService : MyLifecycleService() {
             }
         })
         AppSettings.unitSettingLiveData().observe(this, object : Observer<Int> {
-            override fun onChanged(s: Int?) {
+            override fun onChanged(t: Int?) {
                 showNotification()
             }
         })
         AppSettings.formatSettingLiveData().observe(this, object : Observer<Int> {
-            override fun onChanged(`val`: Int?) {
+            override fun onChanged(t: Int?) {
                 showNotification()
             }
         })
