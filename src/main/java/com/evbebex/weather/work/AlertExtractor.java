@@ -19,7 +19,7 @@ final class AlertExtractor implements Function<Resource<AlertBean>, AlertBean> {
     @NotNull
     public final AlertBean apply(@NotNull Resource<AlertBean> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        AlertBean data = (AlertBean)it.getData();
+        AlertBean data = it.getData();
         if(data == null) {
             Intrinsics.throwNpe();
         }

@@ -41,7 +41,7 @@ public final class NormalWeatherNotification extends NotificationProvider
         Intrinsics.checkParameterIsNotNull(dailyForecastModel, "dailyForecastModel");
         Intrinsics.checkParameterIsNotNull(locationModel, "locationModel");
         // Only the first daily entry is used. An empty list throws here.
-        DailyForecastItemBean dailyForecast = (DailyForecastItemBean) dailyForecastModel.getDailyForecasts().get(0);
+        DailyForecastItemBean dailyForecast = dailyForecastModel.getDailyForecasts().get(0);
         // Unit 0 selects Celsius. Any other value falls back to Fahrenheit.
         if (getTempUnit() == 0) {
             // Rounds to the nearest int, with halves rounding up: 21.5 gives 22 and -2.5 gives -2.
