@@ -24,7 +24,6 @@ import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.math.MathKt;
@@ -50,12 +49,11 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 		// so no work is removed.
 		super.onDeleted(context, appWidgetIds);
 		AnalyticsTracker.instance.logEvent("\u79fb\u9664Widget", null, null);
-		String str;
 		for (int id : appWidgetIds) {
-			str = AppSettings.INSTANCE.getWidgetLocationKey(id);
-			AppSettings.INSTANCE.setWidgetLocationKey(id, (String) null);
-			if (str != null) {
-				WeatherWorkScheduler.INSTANCE.removeUnusedWidgetWork(str);
+			String locationKey = AppSettings.INSTANCE.getWidgetLocationKey(id);
+			AppSettings.INSTANCE.setWidgetLocationKey(id, null);
+			if (locationKey != null) {
+				WeatherWorkScheduler.INSTANCE.removeUnusedWidgetWork(locationKey);
 			}
 		}
 	}
@@ -73,23 +71,17 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 			String action = intent.getAction();
 
 			if (action != null) {
-				// The equals check makes the final decision. If REFRESH_ACTION changes, this case
-				// constant must become its new String.hashCode(), or refresh is never reached.
-				switch (action.hashCode()) {
-					case 984173838:
-						if (action.equals(REFRESH_ACTION)) {
-							// The default of -1 marks a missing extra. Values of zero or below are
-							// ignored.
-							int intExtra = intent.getIntExtra("appWidgetId", -1);
-							if (intExtra > 0) {
-								// The spinner shows right away. RefreshRunnable brings the button
-								// back after 2000 ms, whether or not the update has finished.
-								companion.showLoading(context, intExtra);
-								RunnableExtensionsKt.delayRun(new RefreshRunnable(context, intExtra, NormalWeatherWidget42.class), 2000L, null);
-								WeatherWorkScheduler.INSTANCE.enqueueRemoteUpdate(false, false);
-							}
-						}
-						break;
+				if (action.equals(REFRESH_ACTION)) {
+					// The default of -1 marks a missing extra. Values of zero or below are
+					// ignored.
+					int appWidgetId = intent.getIntExtra("appWidgetId", -1);
+					if (appWidgetId > 0) {
+						// The spinner shows right away. RefreshRunnable brings the button
+						// back after 2000 ms, whether or not the update has finished.
+						companion.showLoading(context, appWidgetId);
+						RunnableExtensionsKt.delayRun(new RefreshRunnable(context, appWidgetId, NormalWeatherWidget42.class), 2000L, null);
+						WeatherWorkScheduler.INSTANCE.enqueueRemoteUpdate(false, false);
+					}
 				}
 			}
 			// Base dispatch to onUpdate, onDeleted and onEnabled runs only for intents that have
@@ -167,22 +159,11 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 			// whatever the layout holds. %d needs integer values. Minimum comes first, for example
 			// "12° / 20 °".
 			if (!dailyDataResouce.getDailyForecasts().isEmpty()) {
-				DailyForecastItemBean dailyForecastsBean = dailyDataResouce.getDailyForecasts().get(0);
-				String format;
+				DailyForecastItemBean today = dailyDataResouce.getDailyForecasts().get(0);
 				if (AppSettings.INSTANCE.getTempUnit() == 0) {
-					Locale locale = Locale.getDefault();
-					String format2 = "%d\u00b0 / %d \u00b0";
-					Object[] objArr = {dailyForecastsBean.getTempMinC(), dailyForecastsBean.getTempMaxC()};
-					format2 = String.format(locale, format2, Arrays.copyOf(objArr, objArr.length));
-					format = format2;
-					remoteViews.setTextViewText(R.id.tv_temp_max_min, format);
+					remoteViews.setTextViewText(R.id.tv_temp_max_min, String.format(Locale.getDefault(), "%d\u00b0 / %d \u00b0", today.getTempMinC(), today.getTempMaxC()));
 				} else {
-					Locale locale2 = Locale.getDefault();
-					String format3 = "%d\u00b0 / %d \u00b0";
-					Object[] objArr2 = {dailyForecastsBean.getTempMinF(), dailyForecastsBean.getTempMaxF()};
-					format3 = String.format(locale2, format3, Arrays.copyOf(objArr2, objArr2.length));
-					format = format3;
-					remoteViews.setTextViewText(R.id.tv_temp_max_min, format);
+					remoteViews.setTextViewText(R.id.tv_temp_max_min, String.format(Locale.getDefault(), "%d\u00b0 / %d \u00b0", today.getTempMinF(), today.getTempMaxF()));
 				}
 			}
 			remoteViews.setImageViewResource(R.id.img_icon, WeatherIcons.INSTANCE.getIconRes(current.getIconId(), current.isDayTime()));
@@ -240,9 +221,8 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
 			}
 			// Widgets that have their own key are left alone, because this location data is not
 			// theirs.
-			for (Integer num : list) {
-				int intValue = num.intValue();
-				NormalWeatherWidget42.companion.updateWidget(context, intValue, current, dailyDataResouce, locationModel);
+			for (int id : list) {
+				NormalWeatherWidget42.companion.updateWidget(context, id, current, dailyDataResouce, locationModel);
 			}
 		}
 
