@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.evbebex.commonutil.CommonUtil;
@@ -25,9 +26,7 @@ import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 
 import kotlin.Metadata;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.math.MathKt;
 
 import java.util.ArrayList;
@@ -46,8 +45,8 @@ import weatherforecast.pro.weather.radar.R;
         "appWidgetManager", "Landroid/appwidget/AppWidgetManager;", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class ClockSenseWidget
 extends AppWidgetProvider {
-    private static String refreshAction;
-    public static final Companion companion;
+    private static final String REFRESH_ACTION = "com.weather.channel.appwidget.ClockSenseWidget.REFRSH";
+    public static final Companion companion = new Companion();
 
     /**
      * *******************************************************
@@ -74,7 +73,7 @@ extends AppWidgetProvider {
     public void onReceive(@NotNull Context context, @Nullable Intent intent) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         if (intent == null || intent.getAction() == null) return;
-        if (Intrinsics.areEqual((Object)intent.getAction(), (Object)refreshAction)) {
+        if (Intrinsics.areEqual((Object)intent.getAction(), (Object)REFRESH_ACTION)) {
             int appWidgetId = intent.getIntExtra("appWidgetId", -1);
             if (appWidgetId > 0) {
                 companion.showProgress(context, appWidgetId);
@@ -119,22 +118,8 @@ extends AppWidgetProvider {
         AnalyticsTracker.instance.logEvent("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "clock_42");
     }
 
-    public static final /* synthetic */ String access$getRefreshAction$cp() {
-        return refreshAction;
-    }
-
-    static {
-        refreshAction = "com.weather.channel.appwidget.ClockSenseWidget.REFRSH";
-        companion = new Companion(null);
-        refreshAction = "com.weather.channel.appwidget.ClockSenseWidget.REFRSH";
-    }
-
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         public final void updateWidgetById(@NotNull Context context, @NotNull CurrentConditionBean resource, @NotNull DailyForecastsBean dailyDataResouce, @NotNull LocationBean locationModel, int appWidgetId) {
@@ -162,7 +147,7 @@ extends AppWidgetProvider {
         public final void bindRefreshIntent(@NotNull Context context, @NotNull RemoteViews remoteViews, int appWidgetId) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull((Object)remoteViews, "remoteViews");
-            remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getBroadcast(context, appWidgetId, new Intent(context, ClockSenseWidget.class).setAction(ClockSenseWidget.access$getRefreshAction$cp()).putExtra("appWidgetId", appWidgetId), 134217728));
+            remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getBroadcast(context, appWidgetId, new Intent(context, ClockSenseWidget.class).setAction(REFRESH_ACTION).putExtra("appWidgetId", appWidgetId), PendingIntent.FLAG_UPDATE_CURRENT));
         }
 
         public final void updateWeatherViews(@NotNull Context context, int appWidgetId, @NotNull CurrentConditionBean current, @NotNull DailyForecastsBean dailyDataResouce, @NotNull LocationBean locationModel) {
@@ -172,7 +157,7 @@ extends AppWidgetProvider {
             Intrinsics.checkParameterIsNotNull((Object)locationModel, "locationModel");
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-            remoteViews.setViewVisibility(R.id.ly_progress, (int)(AppSettings.INSTANCE.isWidgetRefreshHidden() ? 8 : 0));
+            remoteViews.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isWidgetRefreshHidden() ? View.GONE : View.VISIBLE);
             TimeZoneBean timeZone = locationModel.getTimeZone();
             String timeZoneName;
             if (timeZone != null && (timeZoneName = timeZone.getName()) != null) {
@@ -201,20 +186,18 @@ extends AppWidgetProvider {
                 remoteViews.setCharSequence(R.id.tc_time_ap, "setFormat12Hour", (CharSequence)"");
                 remoteViews.setCharSequence(R.id.tc_time_ap, "setFormat24Hour", (CharSequence)"");
             }
-            if (Build.VERSION.SDK_INT >= 19) {
-                remoteViews.setOnClickPendingIntent(R.id.widget_time, PendingIntent.getActivity(context, 0, CommonUtil.SettingsLauncher.settingsIntent(), 134217728));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                remoteViews.setOnClickPendingIntent(R.id.widget_time, PendingIntent.getActivity(context, 0, CommonUtil.SettingsLauncher.settingsIntent(), PendingIntent.FLAG_UPDATE_CURRENT));
             }
             if (!dailyDataResouce.getDailyForecasts().isEmpty()) {
                 DailyForecastItemBean bean = (DailyForecastItemBean)dailyDataResouce.getDailyForecasts().get(0);
                 if (AppSettings.INSTANCE.getTempUnit() == 0) {
-                    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                     String text = String.format(locale, "%d\u00b0 / %d \u00b0", Arrays.copyOf(new Object[]{Integer.valueOf(bean.getTempMinC()), Integer.valueOf(bean.getTempMaxC())}, 2));
                     Intrinsics.checkExpressionValueIsNotNull((Object)text, "java.lang.String.format(locale, format, *args)");
                     remoteViews.setTextViewText(R.id.tv_temp_max_min_sense, (CharSequence)text);
                 } else {
-                    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                     String text = String.format(locale, "%d\u00b0 / %d \u00b0", Arrays.copyOf(new Object[]{Integer.valueOf(bean.getTempMinF()), Integer.valueOf(bean.getTempMaxF())}, 2));
@@ -237,16 +220,16 @@ extends AppWidgetProvider {
         public final void showProgress(@NotNull Context context, int appWidgetId) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
-            remoteViews.setViewVisibility(R.id.progress_bar, 0);
-            remoteViews.setViewVisibility(R.id.btn_refresh, 8);
+            remoteViews.setViewVisibility(R.id.progress_bar, View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.btn_refresh, View.GONE);
             AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, remoteViews);
         }
 
         public final void showRefreshButton(@NotNull Context context, int appWidgetId) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
-            remoteViews.setViewVisibility(R.id.progress_bar, 8);
-            remoteViews.setViewVisibility(R.id.btn_refresh, 0);
+            remoteViews.setViewVisibility(R.id.progress_bar, View.GONE);
+            remoteViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
             AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, remoteViews);
         }
 
