@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.evbebex.weather.extensions.RunnableExtensionsKt;
@@ -76,7 +77,7 @@ public final class CWeatherWidget21 extends AppWidgetProvider {
    public void onReceive(@NotNull Context context, @Nullable Intent intent) {
       if (intent != null && intent.getAction() != null) {
          String action = intent.getAction();
-         if (action != null && action.hashCode() == 1805870146 && action.equals(REFRESH_ACTION)) {
+         if (action != null && action.equals(REFRESH_ACTION)) {
             int appWidgetId = intent.getIntExtra("appWidgetId", -1);
             if (appWidgetId > 0) {
                companion.showLoading(context, appWidgetId);
@@ -109,7 +110,7 @@ public final class CWeatherWidget21 extends AppWidgetProvider {
       public final void updateWidget(@NotNull Context context, int appWidgetId, @NotNull CurrentConditionBean current, @NotNull DailyForecastsBean dailyDataResouce, @NotNull LocationBean locationModel) {
          RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_2x1_transparent);
          AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-         remoteViews.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isWidgetRefreshHidden() ? 8 : 0);
+         remoteViews.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isWidgetRefreshHidden() ? View.GONE : View.VISIBLE);
          remoteViews.setInt(R.id.widget_root, "setBackgroundColor", Color.argb((int)((float)255 * AppWidgetConfig.INSTANCE.getBackgroundAlpha(appWidgetId)), 0, 0, 0));
 
          if (locationModel.getTimeZone() != null) {
@@ -147,14 +148,14 @@ public final class CWeatherWidget21 extends AppWidgetProvider {
 
          remoteViews.setImageViewResource(R.id.img_icon, WeatherIcons.INSTANCE.getIconRes(current.getIconId(), current.isDayTime()));
          remoteViews.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
-         String lowTem;
+         String temp;
          if (AppSettings.INSTANCE.getTempUnit() == 0) {
-            lowTem = String.valueOf(MathKt.roundToInt(current.getTempC()));
-            remoteViews.setTextViewText(R.id.tv_temp, lowTem + '°');
+            temp = String.valueOf(MathKt.roundToInt(current.getTempC()));
+            remoteViews.setTextViewText(R.id.tv_temp, temp + '°');
             remoteViews.setTextViewText(R.id.tv_feels_like, context.getString(R.string.real_feel_format, new Object[]{"" + String.valueOf(Math.round(current.getRealFeelTempC()))}));
          } else {
-            lowTem = String.valueOf(MathKt.roundToInt(current.getTempF()));
-            remoteViews.setTextViewText(R.id.tv_temp, lowTem + '°');
+            temp = String.valueOf(MathKt.roundToInt(current.getTempF()));
+            remoteViews.setTextViewText(R.id.tv_temp, temp + '°');
             remoteViews.setTextViewText(R.id.tv_feels_like, context.getString(R.string.real_feel_format, new Object[]{"" + String.valueOf(Math.round(current.getRealFeelTempF()))}));
          }
 
@@ -165,7 +166,7 @@ public final class CWeatherWidget21 extends AppWidgetProvider {
 
       public final void bindRefreshClick(@NotNull Context context, @NotNull RemoteViews remoteViews, int appWidgetId) {
          Intent intentRefresh = (new Intent(context, CWeatherWidget21.class)).putExtra("appWidgetId", appWidgetId).setAction(CWeatherWidget21.REFRESH_ACTION);
-         remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getBroadcast(context, appWidgetId, intentRefresh, 134217728));
+         remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getBroadcast(context, appWidgetId, intentRefresh, PendingIntent.FLAG_UPDATE_CURRENT));
       }
 
       public final void updateAllWidgets(@NotNull Context context, @NotNull CurrentConditionBean resource, @NotNull DailyForecastsBean dailyDataResouce, @NotNull LocationBean locationModel) {
@@ -214,16 +215,16 @@ public final class CWeatherWidget21 extends AppWidgetProvider {
       public final void showLoading(@NotNull Context context, int appWidgetId) {
          RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_2x1_transparent);
          AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-         remoteViews.setViewVisibility(R.id.progress_bar, 0);
-         remoteViews.setViewVisibility(R.id.btn_refresh, 8);
+         remoteViews.setViewVisibility(R.id.progress_bar, View.VISIBLE);
+         remoteViews.setViewVisibility(R.id.btn_refresh, View.GONE);
          appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
       }
 
       public final void showRefreshButton(@NotNull Context context, int appWidgetId) {
          RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_2x1_transparent);
          AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-         remoteViews.setViewVisibility(R.id.progress_bar, 8);
-         remoteViews.setViewVisibility(R.id.btn_refresh, 0);
+         remoteViews.setViewVisibility(R.id.progress_bar, View.GONE);
+         remoteViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
          appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
       }
    }
