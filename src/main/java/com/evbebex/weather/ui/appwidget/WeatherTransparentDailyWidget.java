@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.evbebex.weather.extensions.RunnableExtensionsKt;
@@ -67,7 +68,7 @@ public final class WeatherTransparentDailyWidget
   public void onReceive(@NotNull Context context, @Nullable Intent intent) {
     if ((intent == null) || (intent.getAction() == null)) return;
     String action = intent.getAction();
-    if (action != null && action.equals("com.weather.channel.appwidget.WeatherTransparentDailyWidget.REFRSH")) {
+    if (action != null && action.equals(ACTION_REFRESH)) {
       int widgetId = intent.getIntExtra("appWidgetId", -1);
       // A missing extra yields -1, and 0 is AppWidgetManager.INVALID_APPWIDGET_ID, so only real
       // widget ids start a refresh.
@@ -100,17 +101,15 @@ public final class WeatherTransparentDailyWidget
 
     public final void setRefreshClickIntent(@NotNull Context context, @NotNull RemoteViews remoteViews, int widgetId) {
       // Using widgetId as the request code keeps one PendingIntent per widget. Intents differing
-      // only in extras would otherwise share one. 134217728 is FLAG_UPDATE_CURRENT, which replaces
+      // only in extras would otherwise share one. FLAG_UPDATE_CURRENT replaces
       // the extras of an existing one.
-      remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getBroadcast(context, widgetId, new Intent(context, WeatherTransparentDailyWidget.class).setAction("com.weather.channel.appwidget.WeatherTransparentDailyWidget.REFRSH").putExtra("appWidgetId", widgetId), 134217728));
+      remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getBroadcast(context, widgetId, new Intent(context, WeatherTransparentDailyWidget.class).setAction(ACTION_REFRESH).putExtra("appWidgetId", widgetId), PendingIntent.FLAG_UPDATE_CURRENT));
     }
       
     public final void showRefreshButton(@NotNull Context context, int widgetId) {
       RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_transparent_daily);
-      // 8 is View.GONE and 0 is View.VISIBLE, so the progress bar and the refresh button are never
-      // shown together.
-      views.setViewVisibility(R.id.progress_bar, 8);
-      views.setViewVisibility(R.id.btn_refresh, 0);
+      views.setViewVisibility(R.id.progress_bar, View.GONE);
+      views.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
       AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views);
     }
       
@@ -118,20 +117,15 @@ public final class WeatherTransparentDailyWidget
       RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_transparent_daily);
       // This is the reverse of showRefreshButton: the spinner is visible and the button is gone
       // while a refresh is pending.
-      views.setViewVisibility(R.id.progress_bar, 0);
-      views.setViewVisibility(R.id.btn_refresh, 8);
+      views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
+      views.setViewVisibility(R.id.btn_refresh, View.GONE);
       AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views);
     }
       
     public final void updateWidget(@NotNull Context context, int widgetId, @NotNull CurrentConditionBean current, @NotNull DailyForecastsBean dailyDataResouce, @NotNull LocationBean locationModel) {
       RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_transparent_daily);
 
-      int progressVisibility;
-      // 8 hides the progress area and 0 shows it, per the user setting.
-      if (AppSettings.INSTANCE.isWidgetRefreshHidden()) progressVisibility = 8; else {
-        progressVisibility = 0;
-      }
-      views.setViewVisibility(R.id.ly_progress, progressVisibility);
+      views.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isWidgetRefreshHidden() ? View.GONE : View.VISIBLE);
       views.setTextViewText(R.id.tv_city_touming, (CharSequence)locationModel.getLocationName());
       TimeZoneBean timeZoneBean = locationModel.getTimeZone();
       if (timeZoneBean != null) {
