@@ -136,7 +136,7 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
     com.evbebex.weatherapi.forecast.DailyForecastsBean daily, @org.jetbrains.annotations.NotNull()
     com.evbebex.weatherapi.locations.LocationBean locationModel) {
       RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_transparent);
-      AppWidgetManager instance = AppWidgetManager.getInstance(context);
+      AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
       views.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isWidgetRefreshHidden() ? View.GONE : View.VISIBLE);
       views.setInt(R.id.widget_root, "setBackgroundColor",
           Color.argb((int) (AppWidgetConfig.INSTANCE.getBackgroundAlpha(appWidgetId) * 255.0F), 0, 0, 0));
@@ -187,7 +187,7 @@ public final class CWeatherWidget42 extends android.appwidget.AppWidgetProvider 
       }
       views.setOnClickPendingIntent(R.id.widget_root, MainActivity.Companion.createPendingIntent(context, "ACTION_WIDGET"));
       bindRefreshIntent(context, views, appWidgetId);
-      instance.updateAppWidget(appWidgetId, views);
+      appWidgetManager.updateAppWidget(appWidgetId, views);
     }
     
     public final void updateWidgetById(@org.jetbrains.annotations.NotNull()
