@@ -14,7 +14,6 @@ import com.google.android.material.button.MaterialButton;
 import com.evbebex.weather.settings.AppSettings;
 import com.evbebex.weather.support.CommonExtensionsKt;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +23,6 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
-@Metadata(bv = {1, 0, 3}, d1 = "\0H\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0007\n\u0002\u0010\u000e\n\u0002\b\u0006\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0018\u001a\u00020\u00052\u0006\u0010\u0019\u001a\u00020\u001aH\u0016J&\u0010\u001b\u001a\u0004\u0018\u00010\u001c2\u0006\u0010\u001d\u001a\u00020\u001e2\b\u0010\u001f\u001a\u0004\u0018\u00010 2\b\u0010!\u001a\u0004\u0018\u00010\"H\u0016J\b\u0010#\u001a\u00020\u0005H\u0016J\u0010\u0010$\u001a\u00020\u00052\u0006\u0010\u0019\u001a\u00020\u001aH\u0016J\u001a\u0010%\u001a\u00020\u00052\u0006\u0010&\u001a\u00020\u001c2\b\u0010!\u001a\u0004\u0018\u00010\"H\u0016R\"\u0010\u0003\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\tR\u001a\u0010\n\u001a\u00020\u000bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\f\"\u0004\b\r\u0010\u000eR\"\u0010\u000f\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0007\"\u0004\b\u0011\u0010\tR\u001c\u0010\u0012\u001a\u0004\u0018\u00010\u0013X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0014\u0010\u0015\"\u0004\b\u0016\u0010\u0017\u00a8\u0006'", d2 = {"Lcom/evbebex/weather/ui/base/LocationSetDialogFragment;", "Lcom/evbebex/weather/ui/base/BaseDialogFragment;", "()V", "dismissedListener", "Lkotlin/Function0;", "", "getDismissedListener", "()Lkotlin/jvm/functions/Function0;", "setDismissedListener", "(Lkotlin/jvm/functions/Function0;)V", "isVisibleCheck", "", "()Z", "setVisibleCheck", "(Z)V", "okListener", "getOkListener", "setOkListener", "title", "", "getTitle", "()Ljava/lang/String;", "setTitle", "(Ljava/lang/String;)V", "onCancel", "dialog", "Landroid/content/DialogInterface;", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onDestroyView", "onDismiss", "onViewCreated", "view", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class LocationSetDialogFragment extends BaseDialogFragment {
     @Nullable
     private String title;
@@ -52,7 +50,7 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
         public final void onClick() {
             Function0<Unit> listener = this.fragment.getOkListener();
             if (listener != null) {
-                Unit unit = listener.invoke();
+                listener.invoke();
             }
             this.fragment.dismissAllowingStateLoss();
         }
@@ -75,7 +73,7 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
         public final void onClick() {
             Function0<Unit> listener = this.fragment.getDismissedListener();
             if (listener != null) {
-                Unit unit = listener.invoke();
+                listener.invoke();
             }
             this.fragment.setDismissedListener(null);
             this.fragment.dismissAllowingStateLoss();
@@ -143,7 +141,7 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
         super.onCancel(dialogInterface);
         Function0<Unit> listener = this.dismissedListener;
         if (listener != null) {
-            Unit unit = listener.invoke();
+            listener.invoke();
         }
         this.dismissedListener = null;
     }
@@ -167,7 +165,7 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
         super.onDismiss(dialogInterface);
         Function0<Unit> listener = this.dismissedListener;
         if (listener != null) {
-            Unit unit = listener.invoke();
+            listener.invoke();
         }
     }
 
@@ -178,12 +176,10 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
             dismissAllowingStateLoss();
             return;
         }
-        TextView textView = (TextView) findCachedViewById(com.evbebex.weather.R.id.tv_title);
-        textView.setText(this.title);
+        ((TextView) findCachedViewById(com.evbebex.weather.R.id.tv_title)).setText(this.title);
         CommonExtensionsKt.clickDelay((MaterialButton) findCachedViewById(com.evbebex.weather.R.id.btn_cancle), 0L, new CancelAction(this), 1, null);
         CommonExtensionsKt.clickDelay((MaterialButton) findCachedViewById(com.evbebex.weather.R.id.btn_ok), 0L, new OkAction(this), 1, null);
-        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) findCachedViewById(com.evbebex.weather.R.id.check_box);
-        appCompatCheckBox.setVisibility(this.visibleCheck ? 0 : 8);
+        findCachedViewById(com.evbebex.weather.R.id.check_box).setVisibility(this.visibleCheck ? View.VISIBLE : View.GONE);
         ((AppCompatCheckBox) findCachedViewById(com.evbebex.weather.R.id.check_box)).setOnCheckedChangeListener(CheckedChangeListener.INSTANCE);
     }
 
@@ -195,8 +191,8 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
         this.okListener = listener;
     }
 
-    public final void setTitle(@Nullable String str) {
-        this.title = str;
+    public final void setTitle(@Nullable String title) {
+        this.title = title;
     }
 
     public final void setVisibleCheck(boolean visible) {
