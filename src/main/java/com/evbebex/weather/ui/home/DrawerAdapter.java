@@ -1,6 +1,5 @@
 package com.evbebex.weather.ui.home;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -55,9 +54,9 @@ final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public DrawerAdapter(@NotNull View footerView2) {
+    public DrawerAdapter(@NotNull View footerView) {
         super();
-        this.footerView = footerView2;
+        this.footerView = footerView;
     }
 
 
@@ -123,11 +122,10 @@ final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             wrapCityBean = null;
         } else {
             // Offset by one for the edit row at position 0; callers must pass a city position.
-            wrapCityBean = (WrapCityBean) list.get(position - 1);
+            wrapCityBean = list.get(position - 1);
         }
-        WrapCityBean wrapCityBean2 = wrapCityBean;
-        if (wrapCityBean2 != null) {
-            return wrapCityBean2;
+        if (wrapCityBean != null) {
+            return wrapCityBean;
         }
         throw new NullPointerException();
     }
@@ -136,7 +134,7 @@ final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         List<WrapCityBean> list = this.items;
         // More than four items, for example three cities plus current location, turns on the
         // collapsible "more" row.
-        return (list != null ? list.size() : 0) > ((int) 4);
+        return (list != null ? list.size() : 0) > 4;
     }
 
     @Override
@@ -166,9 +164,7 @@ final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (itemViewType == this.TYPE_EDITION) {
             ((ImageView) itemView.findViewById(R.id.img_left_icon)).setImageResource(R.drawable.ic_edit_location);
             ((TextView) itemView.findViewById(R.id.tv_txt)).setText(R.string.lbl_manage_location);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.img_right_icon);
-            // 8 is View.GONE, 0 is View.VISIBLE; only the edit row shows the divider.
-            imageView.setVisibility(8);
+            itemView.findViewById(R.id.img_right_icon).setVisibility(View.GONE);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -178,8 +174,8 @@ final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 }
             });
-            View view = itemView.findViewById(R.id.divider);
-            view.setVisibility(0);
+            // Only the edit row shows the divider.
+            itemView.findViewById(R.id.divider).setVisibility(View.VISIBLE);
             return;
         }
         if (itemViewType == this.TYPE_CITY) {
@@ -187,45 +183,32 @@ final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (it.isCurrentLocaltion()) {
                 ((ImageView) itemView.findViewById(R.id.img_left_icon)).setImageResource(R.drawable.icon_setting_location);
                 TextView textView = (TextView) itemView.findViewById(R.id.tv_txt);
-                String str2 = this.currentLocationName;
-                String str3 = "";
-                CharSequence charSequence = str2 == null ? str3 : str2;
+                String name = this.currentLocationName;
                 // Appends the resolved place name in parentheses only when it is non-empty;
                 // otherwise the bare label.
-                textView.setText((charSequence.length() == 0) ^ true ? itemView.getContext().getString(R.string.my_location) + " (" + this.currentLocationName + ')' : itemView.getContext().getString(R.string.my_location));
+                textView.setText(name != null && name.length() != 0 ? itemView.getContext().getString(R.string.my_location) + " (" + name + ')' : itemView.getContext().getString(R.string.my_location));
             } else {
                 ((ImageView) itemView.findViewById(R.id.img_left_icon)).setImageResource(R.drawable.ic_near_me_white_24dp);
-                TextView textView2 = (TextView) itemView.findViewById(R.id.tv_txt);
-                textView2.setText(it.getCityName());
+                ((TextView) itemView.findViewById(R.id.tv_txt)).setText(it.getCityName());
             }
-            View view2 = itemView.findViewById(R.id.divider);
-            view2.setVisibility(8);
-            ImageView imageView2 = (ImageView) itemView.findViewById(R.id.img_right_icon);
-            imageView2.setVisibility(8);
+            itemView.findViewById(R.id.divider).setVisibility(View.GONE);
+            itemView.findViewById(R.id.img_right_icon).setVisibility(View.GONE);
             itemView.setOnClickListener(new CityClickListener(it, this, position));
         } else if (itemViewType == this.TYPE_MORE) {
-            View view3 = itemView.findViewById(R.id.divider);
-            view3.setVisibility(8);
+            itemView.findViewById(R.id.divider).setVisibility(View.GONE);
             ((ImageView) itemView.findViewById(R.id.img_left_icon)).setImageResource(R.drawable.icon_more);
             ((ImageView) itemView.findViewById(R.id.img_right_icon)).setImageResource(R.drawable.icon_zhankai);
             if (this.showingMore) {
                 ((TextView) itemView.findViewById(R.id.tv_txt)).setText(R.string.collapse);
-                ImageView imageView3 = (ImageView) itemView.findViewById(R.id.img_right_icon);
-                imageView3.setRotation(180.0f);
+                itemView.findViewById(R.id.img_right_icon).setRotation(180.0f);
             } else {
-                TextView textView3 = (TextView) itemView.findViewById(R.id.tv_txt);
-                Context context = itemView.getContext();
-                int i = R.string.show_more_format;
-                Object[] objArr = new Object[1];
                 List<WrapCityBean> list = this.items;
                 if (list == null) {
                     throw new NullPointerException();
                 }
                 // Number of hidden items in the collapsed state, e.g. 7 items show 3 more.
-                objArr[0] = Integer.valueOf(list.size() - 4);
-                textView3.setText(context.getString(i, objArr));
-                ImageView imageView4 = (ImageView) itemView.findViewById(R.id.img_right_icon);
-                imageView4.setRotation(0.0f);
+                ((TextView) itemView.findViewById(R.id.tv_txt)).setText(itemView.getContext().getString(R.string.show_more_format, list.size() - 4));
+                itemView.findViewById(R.id.img_right_icon).setRotation(0.0f);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -242,12 +225,10 @@ final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         if (viewType != this.TYPE_FOOTER) {
-            // default-argument form: mask 2 leaves the attach flag at its default
             return new MenuCityHolder(AndroidExtensionsKt.inflate(parent, R.layout.item_menu_city, false));
         }
         // The single footer view instance is reused; there is only one footer row.
-        View view = this.footerView;
-        return new RecyclerView.ViewHolder(view) {
+        return new RecyclerView.ViewHolder(this.footerView) {
         };
     }
 }
