@@ -1,6 +1,7 @@
 package com.evbebex.weather.views;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -22,8 +23,8 @@ public final class UnderlineTextView extends AppCompatTextView {
         try {
             TextPaint paint = getPaint();
             paint.setAntiAlias(true);
-                // Bit 8 is Paint.UNDERLINE_TEXT_FLAG; OR keeps flags already set.
-                setPaintFlags(this.getPaintFlags() | 8);
+                // OR keeps flags already set.
+                setPaintFlags(this.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         } catch (Exception e) {
         } catch (OutOfMemoryError error) {
