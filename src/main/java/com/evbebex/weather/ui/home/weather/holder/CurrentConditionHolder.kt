@@ -149,7 +149,7 @@ class CurrentConditionHolder(
                     itemView.findViewById<TextView>(R.id.tv_alert).setText(item.descriptionString)
                     AnalyticsTracker.instance.logEvent("\u5c55\u793aAlert", null, null)
                 }?:let {
-                    itemView.findViewById<MaterialCardView>(R.id.ly_alert).findViewById<MaterialCardView>(R.id.ly_alert).visibility = View.GONE
+                    itemView.findViewById<MaterialCardView>(R.id.ly_alert).visibility = View.GONE
                     alertModel = null
                 }
             }
