@@ -17,9 +17,9 @@ public final class AddLocationFragmentMembersInjector implements MembersInjector
     private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjector;
     private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
-    public AddLocationFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> childFragmentInjector2, Provider<ViewModelProvider.Factory> viewModelFactory2) {
-        this.childFragmentInjector = childFragmentInjector2;
-        this.viewModelFactory = viewModelFactory2;
+    public AddLocationFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> childFragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
+        this.childFragmentInjector = childFragmentInjector;
+        this.viewModelFactory = viewModelFactory;
     }
 
     @Override
@@ -29,15 +29,15 @@ public final class AddLocationFragmentMembersInjector implements MembersInjector
         injectViewModelFactory(instance, this.viewModelFactory.get());
     }
 
-    public static MembersInjector<AddLocationFragment> create(Provider<DispatchingAndroidInjector<Object>> childFragmentInjector2, Provider<ViewModelProvider.Factory> viewModelFactory2) {
-        return new AddLocationFragmentMembersInjector(childFragmentInjector2, viewModelFactory2);
+    public static MembersInjector<AddLocationFragment> create(Provider<DispatchingAndroidInjector<Object>> childFragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
+        return new AddLocationFragmentMembersInjector(childFragmentInjector, viewModelFactory);
     }
 
     /**
      * The signature string names the field written below; the two have to stay in step.
      */
     @InjectedFieldSignature("com.evbebex.weather.ui.home.AddLocationFragment.factory")
-    public static void injectViewModelFactory(AddLocationFragment instance, ViewModelProvider.Factory viewModelFactory2) {
-        instance.factory = viewModelFactory2;
+    public static void injectViewModelFactory(AddLocationFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.factory = viewModelFactory;
     }
 }

@@ -16,9 +16,9 @@ public final class DrawerFragmentMembersInjector implements MembersInjector<Draw
     private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjector;
     private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
-    public DrawerFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> childFragmentInjector2, Provider<ViewModelProvider.Factory> viewModelFactory2) {
-        this.childFragmentInjector = childFragmentInjector2;
-        this.viewModelFactory = viewModelFactory2;
+    public DrawerFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> childFragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
+        this.childFragmentInjector = childFragmentInjector;
+        this.viewModelFactory = viewModelFactory;
     }
 
     @Override
@@ -28,15 +28,15 @@ public final class DrawerFragmentMembersInjector implements MembersInjector<Draw
         injectViewModelFactory(instance, this.viewModelFactory.get());
     }
 
-    public static MembersInjector<DrawerFragment> create(Provider<DispatchingAndroidInjector<Object>> childFragmentInjector2, Provider<ViewModelProvider.Factory> viewModelFactory2) {
-        return new DrawerFragmentMembersInjector(childFragmentInjector2, viewModelFactory2);
+    public static MembersInjector<DrawerFragment> create(Provider<DispatchingAndroidInjector<Object>> childFragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
+        return new DrawerFragmentMembersInjector(childFragmentInjector, viewModelFactory);
     }
 
     /**
      * The field named in this signature must match the one assigned below.
      */
     @InjectedFieldSignature("com.evbebex.weather.ui.home.DrawerFragment.factory")
-    public static void injectViewModelFactory(DrawerFragment instance, ViewModelProvider.Factory viewModelFactory2) {
-        instance.factory = viewModelFactory2;
+    public static void injectViewModelFactory(DrawerFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.factory = viewModelFactory;
     }
 }
