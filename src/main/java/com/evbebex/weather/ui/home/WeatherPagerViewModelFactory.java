@@ -18,14 +18,14 @@ public final class WeatherPagerViewModelFactory implements Factory<com.evbebex.w
 
   private final Provider<com.evbebex.weather.repository.WeatherApiRepository> repositoryProvider;
 
-  private final Provider<com.evbebex.weather.repository.LocateRepository> settingsProvider;
+  private final Provider<com.evbebex.weather.repository.LocateRepository> locateRepositoryProvider;
 
   public WeatherPagerViewModelFactory(Provider<Application> applicationProvider,
       Provider<com.evbebex.weather.repository.WeatherApiRepository> repositoryProvider,
-      Provider<com.evbebex.weather.repository.LocateRepository> settingsProvider) {
+      Provider<com.evbebex.weather.repository.LocateRepository> locateRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
-    this.settingsProvider = settingsProvider;
+    this.locateRepositoryProvider = locateRepositoryProvider;
   }
 
   /**
@@ -34,13 +34,13 @@ public final class WeatherPagerViewModelFactory implements Factory<com.evbebex.w
    */
   @Override
   public com.evbebex.weather.ui.home.WeatherPagerViewModel get() {
-    return newInstance(applicationProvider.get(), repositoryProvider.get(), settingsProvider.get());
+    return newInstance(applicationProvider.get(), repositoryProvider.get(), locateRepositoryProvider.get());
   }
 
   public static WeatherPagerViewModelFactory create(Provider<Application> applicationProvider,
       Provider<com.evbebex.weather.repository.WeatherApiRepository> repositoryProvider,
-      Provider<com.evbebex.weather.repository.LocateRepository> settingsProvider) {
-    return new WeatherPagerViewModelFactory(applicationProvider, repositoryProvider, settingsProvider);
+      Provider<com.evbebex.weather.repository.LocateRepository> locateRepositoryProvider) {
+    return new WeatherPagerViewModelFactory(applicationProvider, repositoryProvider, locateRepositoryProvider);
   }
 
   /**
@@ -48,7 +48,7 @@ public final class WeatherPagerViewModelFactory implements Factory<com.evbebex.w
    * location repository.
    */
   public static WeatherPagerViewModel newInstance(Application application,
-      WeatherApiRepository repository, LocateRepository settings) {
-    return new WeatherPagerViewModel(application, repository, settings);
+      WeatherApiRepository repository, LocateRepository locateRepository) {
+    return new WeatherPagerViewModel(application, repository, locateRepository);
   }
 }
