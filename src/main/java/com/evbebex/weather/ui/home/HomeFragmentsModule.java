@@ -58,13 +58,13 @@ public abstract class HomeFragmentsModule {
     @IntoMap
     @Binds
     @NotNull
-    public abstract ViewModel bindDrawerViewModel(@NotNull HomeViewModel homeViewModel);
+    public abstract ViewModel bindHomeViewModel(@NotNull HomeViewModel homeViewModel);
 
     @ViewModelKey(WeatherPagerViewModel.class)
     @IntoMap
     @Binds
     @NotNull
-    public abstract ViewModel bindAddLocationViewModel(@NotNull WeatherPagerViewModel weatherPagerViewModel);
+    public abstract ViewModel bindWeatherPagerViewModel(@NotNull WeatherPagerViewModel weatherPagerViewModel);
 
     @ViewModelKey(SettingViewModel.class)
     @IntoMap
