@@ -270,7 +270,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
                         0 -> {
                             billing()
                         }
-                        1 -> {
+                        HomeEvent.EVENT_SETTINGS -> {
                             Snackbar.make(findViewById<FrameLayout>(R.id.container), R.string.request_locating_for_location, Snackbar.LENGTH_SHORT)
                                     .setAction(R.string.setting) {
                                         CommonUtil.SettingsLauncher.openSettings(this)
