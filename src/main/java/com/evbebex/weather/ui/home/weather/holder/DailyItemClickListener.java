@@ -1,6 +1,5 @@
 package com.evbebex.weather.ui.home.weather.holder;
 
-import android.content.Context;
 import android.view.View;
 
 import com.evbebex.weather.ui.dailydetail.DailyDetailActivity;
@@ -33,9 +32,7 @@ final class DailyItemClickListener extends Lambda<Unit> implements Function2<Int
         TimeZoneBean timeZoneBean = location != null ? location.getTimeZone() : null;
         // Both a time zone and forecast data are required. Otherwise the click does nothing.
         if(timeZoneBean != null && forecastData != null) {
-            DailyDetailActivity.Companion companion = DailyDetailActivity.companion;
-            Context context = itemView.getContext();
-            companion.start(context, timeZoneBean, position, forecastData);
+            DailyDetailActivity.companion.start(itemView.getContext(), timeZoneBean, position, forecastData);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.evbebex.weather.ui.home.weather.holder;
 
-import android.content.Context;
 import android.view.View;
 
 import com.evbebex.weather.ui.daily.DailyForecastActivity;
@@ -15,9 +14,7 @@ final class MoreClickListener implements View.OnClickListener {
         LocationBean location = this.holder.getViewModel().getLocation();
         // Without a location the click does nothing.
         if(location != null) {
-            DailyForecastActivity.DailyForecastActivityLauncher companion = DailyForecastActivity.launcher;
-            Context context =  itemView.getContext();
-            companion.start(context, location);
+            DailyForecastActivity.launcher.start(itemView.getContext(), location);
         }
 
     }
