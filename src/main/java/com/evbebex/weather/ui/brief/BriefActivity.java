@@ -3,6 +3,7 @@ package com.evbebex.weather.ui.brief;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import com.evbebex.weather.support.FragmentArgs;
 import com.evbebex.weather.ui.base.ContainerActivity;
@@ -37,8 +38,7 @@ public final class BriefActivity extends ContainerActivity {
     @java.lang.Override()
     public void onPreSetContent() {
         super.onPreSetContent();
-        // 1 = no title bar
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Touching outside a dialog-styled window does not close the brief.
         setFinishOnTouchOutside(false);
     }
@@ -52,8 +52,7 @@ public final class BriefActivity extends ContainerActivity {
             Bundle bundle = new Bundle();
             bundle.putParcelable(EXTRA_DATA_KEY, data);
             intent.putExtras(bundle);
-            // NEW_TASK | SINGLE_TOP | CLEAR_TOP
-            intent.addFlags(872415232);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         }
 
@@ -63,7 +62,7 @@ public final class BriefActivity extends ContainerActivity {
         com.evbebex.weather.model.WeatherDataSet data) {
             Intent intent = new Intent(context, BriefActivity.class);
             intent.putExtra(EXTRA_DATA_KEY, data);
-            intent.addFlags(872415232);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             return intent;
         }
         
