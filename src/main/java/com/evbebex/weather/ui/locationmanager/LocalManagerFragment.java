@@ -1,8 +1,10 @@
 package com.evbebex.weather.ui.locationmanager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -273,7 +275,7 @@ public final class LocalManagerFragment extends BaseFragment {
                     ImageView imageView = (ImageView) LocalManagerFragment.this._$_findCachedViewById(com.evbebex.weather.R.id.img_my_location);
                     Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "img_my_location");
                     // Hidden while a key is set, shown when it is null or empty.
-                    imageView.setVisibility((str != null && str.length() != 0 ? 0 : 1) == 0 ? 8 : 0);
+                    imageView.setVisibility(str != null && str.length() != 0 ? View.GONE : View.VISIBLE);
                     LocalManagerFragment.this.getAdapter().setSelectedKey(str);
                 }
             });
@@ -323,7 +325,7 @@ public final class LocalManagerFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         String stringExtra;
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1 && requestCode == 2) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 2) {
             if (intent != null && (stringExtra = intent.getStringExtra("data")) != null) {
                 final String key = stringExtra;
                 // The added city is offered as the location once the list holds it.
@@ -423,21 +425,21 @@ public final class LocalManagerFragment extends BaseFragment {
                     LocationInfoAdapter locationInfoAdapter2 = this.adapter;
                     if (locationInfoAdapter2 != null) {
                         if (!CommonExtensionsKt.isEquals(savedCities, locationInfoAdapter2.getCities())) {
-                            AlertDialog create = new AlertDialog.Builder(requireContext()).setMessage((int) R.string.change_configuration_change).setCancelable(false).setPositiveButton((int) R.string.Save, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                            AlertDialog dialog = new AlertDialog.Builder(requireContext()).setMessage(R.string.change_configuration_change).setCancelable(false).setPositiveButton(R.string.Save, new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialogInterface, int i) {
                                     LocalManagerFragment.this.getViewModel().saveCityOrder(LocalManagerFragment.this.getAdapter().getCities());
                                     LocalManagerFragment.this.finish();
                                     dialogInterface.cancel();
                                 }
-                            }).setNegativeButton(17039360, new DialogInterface.OnClickListener() {
+                            }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialogInterface, int i) {
                                     LocalManagerFragment.this.finish();
                                     dialogInterface.cancel();
                                 }
                             }).show();
-                            create.getButton(-2).setTextColor(-7829368);
+                            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
                             return true;
                         }
                     } else {
@@ -498,7 +500,7 @@ public final class LocalManagerFragment extends BaseFragment {
                 try {
                     if (!LocalManagerFragment.this.getAdapter().isEditMode()) {
                         if (LocalManagerFragment.this.getAdapter().getItemCount() > 0) {
-                            Toast.makeText(LocalManagerFragment.this.requireContext(), (int) R.string.long_press_drag_order, 0).show();
+                            Toast.makeText(LocalManagerFragment.this.requireContext(), R.string.long_press_drag_order, Toast.LENGTH_SHORT).show();
                             LocalManagerFragment.this.getAdapter().setEditMode(true);
                             LocalManagerFragment.access$updateDragState(LocalManagerFragment.this);
                         }
@@ -528,6 +530,6 @@ public final class LocalManagerFragment extends BaseFragment {
         LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(com.evbebex.weather.R.id.ly_my_location);
         Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "ly_my_location");
         App app2 = App.Companion.getInstance();
-        linearLayout2.setVisibility(app2.getHasLocationPermission() ? 0 : 8);
+        linearLayout2.setVisibility(app2.getHasLocationPermission() ? View.VISIBLE : View.GONE);
     }
 }
