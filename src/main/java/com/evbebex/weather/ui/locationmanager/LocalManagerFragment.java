@@ -355,7 +355,7 @@ public final class LocalManagerFragment extends BaseFragment {
             } else if (AppSettings.INSTANCE.isLocationDialogHidden()) {
                 LocationViewModel localtionViewModel = this.viewModel;
                 if (localtionViewModel != null) {
-                    localtionViewModel.addCity(key);
+                    localtionViewModel.setLocationKey(key);
                     RunnableExtensionsKt.delayRun(() -> AnalyticsTracker.instance.logEvent(AnalyticsEvents.LocationEvents.ADD_CITY, null, null), 200L, null);
                     return;
                 }
@@ -391,7 +391,7 @@ public final class LocalManagerFragment extends BaseFragment {
         }
 
         public final void invokeAction() {
-            LocalManagerFragment.this.getViewModel().addCity(key);
+            LocalManagerFragment.this.getViewModel().setLocationKey(key);
         }
     }
 
@@ -410,7 +410,7 @@ public final class LocalManagerFragment extends BaseFragment {
         }
 
         public final void invokeAction() {
-            LocalManagerFragment.this.getViewModel().addCity(key);
+            LocalManagerFragment.this.getViewModel().setLocationKey(key);
         }
     }
 

@@ -93,7 +93,7 @@ public final class LocationViewModel extends AndroidViewModel {
     }
 
     /** Makes the location of the key (null: the device's own) the app's location. */
-    public final void addCity(@Nullable String key) {
+    public final void setLocationKey(@Nullable String key) {
         AppSettings.INSTANCE.setLocationKey(key);
     }
 
