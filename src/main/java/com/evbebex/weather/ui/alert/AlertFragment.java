@@ -15,14 +15,11 @@ import com.evbebex.weatherapi.locations.LocationBean;
 
 import java.util.HashMap;
 
-import kotlin.Metadata;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import weatherforecast.pro.weather.radar.R;
 
-@Metadata(bv = {1, 0, 3}, d1 = "\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u000f\u001a\u00020\u00102\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0016J&\u0010\u0013\u001a\u0004\u0018\u00010\u00142\u0006\u0010\u0015\u001a\u00020\u00162\b\u0010\u0017\u001a\u0004\u0018\u00010\u00182\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0016J\u001a\u0010\u0019\u001a\u00020\u00102\u0006\u0010\u001a\u001a\u00020\u00142\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0016R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\nX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000e\u00a8\u0006\u001b", d2 = {"Lcom/evbebex/weather/ui/alert/AlertFragment;", "Lcom/evbebex/weather/ui/base/BaseFragment;", "()V", "alert", "Lcom/evbebex/weatherapi/alerts/AlertBean;", "getAlert", "()Lcom/evbebex/weatherapi/alerts/AlertBean;", "setAlert", "(Lcom/evbebex/weatherapi/alerts/AlertBean;)V", "location", "Lcom/evbebex/weatherapi/locations/LocationBean;", "getLocation", "()Lcom/evbebex/weatherapi/locations/LocationBean;", "setLocation", "(Lcom/evbebex/weatherapi/locations/LocationBean;)V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onViewCreated", "view", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class AlertFragment extends com.evbebex.weather.ui.base.BaseFragment {
     @NotNull
     public com.evbebex.weatherapi.locations.LocationBean location;

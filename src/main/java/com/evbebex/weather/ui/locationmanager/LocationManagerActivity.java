@@ -13,7 +13,6 @@ import com.evbebex.weather.ads.AdController;
 import com.evbebex.weather.support.FragmentArgs;
 import com.evbebex.weather.ui.base.ContainerActivity;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +21,6 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
-@Metadata(bv = {1, 0, 3}, d1 = {"\u0000\u001a\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u0000 \b2\u00020\u0001:\u0001\bB\u0005¢\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0014J\b\u0010\u0007\u001a\u00020\u0004H\u0014¨\u0006\t"}, d2 = {"Lcom/evbebex/weather/ui/locationmanager/LocationManagerActivity;", "Lcom/evbebex/weather/ui/base/ContainerActivity;", "()V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "onDestroy", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class LocationManagerActivity extends ContainerActivity {
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;
