@@ -20,12 +20,10 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -73,19 +71,17 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
             if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 TextView tempView = (itemView.findViewById(R.id.tv_simple_temp_max_min));
                 Intrinsics.checkExpressionValueIsNotNull(tempView, "tv_simple_temp_max_min");
-                StringCompanionObject companion = StringCompanionObject.INSTANCE;
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
-                String text = java.lang.String.format(locale, "%d°/%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxC()), Integer.valueOf(item.getTempMinC())}, 2));
+                String text = String.format(locale, "%d°/%d°", item.getTempMaxC(), item.getTempMinC());
                 Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
                 tempView.setText(text);
             } else {
                 TextView tempView = (itemView.findViewById(R.id.tv_simple_temp_max_min));
                 Intrinsics.checkExpressionValueIsNotNull(tempView, "tv_simple_temp_max_min");
-                StringCompanionObject companion = StringCompanionObject.INSTANCE;
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
-                String text = java.lang.String.format(locale, "%d°/%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxF()), Integer.valueOf(item.getTempMinF())}, 2));
+                String text = String.format(locale, "%d°/%d°", item.getTempMaxF(), item.getTempMinF());
                 Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
                 tempView.setText(text);
             }
@@ -97,10 +93,9 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
                 public final void onClick(View it) {
                     Function2<Integer, DailyForecastItemBean, Unit> listener = DailyItemAdapter.this.getListener();
                     if (listener != null) {
-                        Integer num = holder.getAdapterPosition();
-                        DailyForecastItemBean dailyForecastItemBean = item;
-                        Intrinsics.checkExpressionValueIsNotNull(dailyForecastItemBean, "item");
-                        Unit result = listener.invoke(num, dailyForecastItemBean);
+                        Integer adapterPosition = holder.getAdapterPosition();
+                        Intrinsics.checkExpressionValueIsNotNull(item, "item");
+                        listener.invoke(adapterPosition, item);
                     }
                 }
             });
@@ -116,35 +111,31 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
             if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 TextView dayTempView = (itemView.findViewById(R.id.tv_day_temp));
                 Intrinsics.checkExpressionValueIsNotNull(dayTempView, "tv_day_temp");
-                StringCompanionObject dayCompanion = StringCompanionObject.INSTANCE;
                 Locale dayLocale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(dayLocale, "Locale.getDefault()");
-                String dayText = java.lang.String.format(dayLocale, "↑%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxC())}, 1));
+                String dayText = String.format(dayLocale, "↑%d°", item.getTempMaxC());
                 Intrinsics.checkExpressionValueIsNotNull((Object) dayText, "java.lang.String.format(locale, format, *args)");
                 dayTempView.setText(dayText);
                 TextView nightTempView = (itemView.findViewById(R.id.tv_night_temp));
                 Intrinsics.checkExpressionValueIsNotNull(nightTempView, "tv_night_temp");
-                StringCompanionObject nightCompanion = StringCompanionObject.INSTANCE;
                 Locale nightLocale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(nightLocale, "Locale.getDefault()");
-                String nightText = java.lang.String.format(nightLocale, "↓%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMinC())}, 1));
+                String nightText = String.format(nightLocale, "↓%d°", item.getTempMinC());
                 Intrinsics.checkExpressionValueIsNotNull((Object) nightText, "java.lang.String.format(locale, format, *args)");
                 nightTempView.setText(nightText);
             } else {
                 TextView dayTempView = (itemView.findViewById(R.id.tv_day_temp));
                 Intrinsics.checkExpressionValueIsNotNull(dayTempView, "tv_day_temp");
-                StringCompanionObject dayCompanion = StringCompanionObject.INSTANCE;
                 Locale dayLocale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(dayLocale, "Locale.getDefault()");
-                String dayText = java.lang.String.format(dayLocale, "↑%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxF())}, 1));
+                String dayText = String.format(dayLocale, "↑%d°", item.getTempMaxF());
                 Intrinsics.checkExpressionValueIsNotNull((Object) dayText, "java.lang.String.format(locale, format, *args)");
                 dayTempView.setText(dayText);
                 TextView nightTempView = (itemView.findViewById(R.id.tv_night_temp));
                 Intrinsics.checkExpressionValueIsNotNull(nightTempView, "tv_night_temp");
-                StringCompanionObject nightCompanion = StringCompanionObject.INSTANCE;
                 Locale nightLocale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(nightLocale, "Locale.getDefault()");
-                String nightText = java.lang.String.format(nightLocale, "↓%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMinF())}, 1));
+                String nightText = String.format(nightLocale, "↓%d°", item.getTempMinF());
                 Intrinsics.checkExpressionValueIsNotNull((Object) nightText, "java.lang.String.format(locale, format, *args)");
                 nightTempView.setText(nightText);
             }
@@ -164,18 +155,16 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
             String sunset = DateFormatter.INSTANCE.format(sunBean.getEpochSetMillies(), formatPattern, this.timeZone);
             TextView sunriseView = (itemView.findViewById(R.id.tv_sunrise));
             Intrinsics.checkExpressionValueIsNotNull(sunriseView, "tv_sunrise");
-            StringCompanionObject sunriseCompanion = StringCompanionObject.INSTANCE;
             Locale sunriseLocale = Locale.getDefault();
             Intrinsics.checkExpressionValueIsNotNull(sunriseLocale, "Locale.getDefault()");
-            String sunriseText = java.lang.String.format(sunriseLocale, "%s %s", java.util.Arrays.copyOf(new Object[]{itemView.getContext().getText(R.string.sunrise), sunrise}, 2));
+            String sunriseText = String.format(sunriseLocale, "%s %s", itemView.getContext().getText(R.string.sunrise), sunrise);
             Intrinsics.checkExpressionValueIsNotNull((Object) sunriseText, "java.lang.String.format(locale, format, *args)");
             sunriseView.setText(sunriseText);
             TextView sunsetView = (itemView.findViewById(R.id.tv_sunset));
             Intrinsics.checkExpressionValueIsNotNull(sunsetView, "tv_sunset");
-            StringCompanionObject sunsetCompanion = StringCompanionObject.INSTANCE;
             Locale sunsetLocale = Locale.getDefault();
             Intrinsics.checkExpressionValueIsNotNull(sunsetLocale, "Locale.getDefault()");
-            String sunsetText = java.lang.String.format(sunsetLocale, "%s %s", java.util.Arrays.copyOf(new Object[]{itemView.getContext().getText(R.string.sunset), sunset}, 2));
+            String sunsetText = String.format(sunsetLocale, "%s %s", itemView.getContext().getText(R.string.sunset), sunset);
             Intrinsics.checkExpressionValueIsNotNull((Object) sunsetText, "java.lang.String.format(locale, format, *args)");
             sunsetView.setText(sunsetText);
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -183,10 +172,9 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
                 public final void onClick(View it) {
                     Function2<Integer, DailyForecastItemBean, Unit> listener = DailyItemAdapter.this.getListener();
                     if (listener != null) {
-                        Integer num = holder.getAdapterPosition();
-                        DailyForecastItemBean dailyForecastItemBean = item;
-                        Intrinsics.checkExpressionValueIsNotNull(dailyForecastItemBean, "item");
-                        Unit result = listener.invoke(num, dailyForecastItemBean);
+                        Integer adapterPosition = holder.getAdapterPosition();
+                        Intrinsics.checkExpressionValueIsNotNull(item, "item");
+                        listener.invoke(adapterPosition, item);
                     }
                 }
             });
@@ -239,14 +227,14 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
 
     @Override
     @NotNull
-    public DailItemHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+    public DailItemHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         DailItemHolder holder;
-        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        if (i == 0) {
-            View view = AndroidExtensionsKt.inflate(viewGroup, R.layout.item_daily_forecast, false);
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        if (viewType == 0) {
+            View view = AndroidExtensionsKt.inflate(parent, R.layout.item_daily_forecast, false);
             holder = new DailItemHolder(view);
         } else {
-            View view = AndroidExtensionsKt.inflate(viewGroup, R.layout.item_daily_forecast_day_and_night, false);
+            View view = AndroidExtensionsKt.inflate(parent, R.layout.item_daily_forecast_day_and_night, false);
             holder = new DailItemHolder(view);
         }
         return holder;
