@@ -120,13 +120,13 @@ public final class StyleMainFragment extends BaseFragment {
         });
         ((ViewPager2) findCachedViewById(R.id.view_pager)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 TabLayout tabLayout = (TabLayout) StyleMainFragment.this.findCachedViewById(R.id.tab_layout);
                 Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tab_layout");
                 // This is the same guard from the page side. If getTabAt finds no tab at that
                 // position, nothing is selected.
-                if (tabLayout.getSelectedTabPosition() != i) {
-                    TabLayout.Tab tabAt = ((TabLayout) StyleMainFragment.this.findCachedViewById(R.id.tab_layout)).getTabAt(i);
+                if (tabLayout.getSelectedTabPosition() != position) {
+                    TabLayout.Tab tabAt = ((TabLayout) StyleMainFragment.this.findCachedViewById(R.id.tab_layout)).getTabAt(position);
                     if (tabAt != null) {
                         tabAt.select();
                     }
@@ -145,10 +145,10 @@ public final class StyleMainFragment extends BaseFragment {
 
         @Override // androidx.viewpager2.adapter.FragmentStateAdapter
         @NotNull
-        public Fragment createFragment(int i) {
+        public Fragment createFragment(int position) {
             // Position 0 gives icon styles and 1 gives widget styles. Any other position gives
             // notification styles.
-            return i != 0 ? i != 1 ? FragmentArgs.instance.newFragment(NotificationStyleFragment.class) : FragmentArgs.instance.newFragment(WidgetStyleFragment.class) : FragmentArgs.instance.newFragment(IconStyleFragment.class);
+            return position != 0 ? position != 1 ? FragmentArgs.instance.newFragment(NotificationStyleFragment.class) : FragmentArgs.instance.newFragment(WidgetStyleFragment.class) : FragmentArgs.instance.newFragment(IconStyleFragment.class);
         }
 
         public StylePagerAdapter(@NotNull Fragment fragment) {

@@ -41,8 +41,8 @@ public final class StyleViewModel extends AndroidViewModel {
      * The frequency is stored before the widgets are refreshed, so the refresh runs after the new
      * value is saved.
      */
-    public final void setUpdateFrequency(int i) {
-        AppSettings.INSTANCE.setUpdateFrequency(i);
+    public final void setUpdateFrequency(int minutes) {
+        AppSettings.INSTANCE.setUpdateFrequency(minutes);
         WeatherWorkScheduler weatherWorkScheduler = WeatherWorkScheduler.INSTANCE;
         Application application = getApplication();
         Intrinsics.checkExpressionValueIsNotNull(application, "getApplication()");
@@ -54,8 +54,8 @@ public final class StyleViewModel extends AndroidViewModel {
      * started and a remote update is enqueued. Otherwise the existing notification is only
      * refreshed. The return keeps the two paths exclusive.
      */
-    public final void setNotificationStyle(int i) {
-        AppSettings.INSTANCE.setNotificationStyle(i);
+    public final void setNotificationStyle(int style) {
+        AppSettings.INSTANCE.setNotificationStyle(style);
         if (!AppSettings.INSTANCE.isNotificationEnabled()) {
             AppSettings.INSTANCE.setNotificationEnabled(true);
             NotificationService.Companion companion = NotificationService.Companion;
