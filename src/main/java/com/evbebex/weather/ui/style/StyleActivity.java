@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.material.R;
 import com.evbebex.weather.ads.AdController;
 import com.evbebex.weather.support.AnalyticsTracker;
 import com.evbebex.weather.support.FragmentArgs;
@@ -19,6 +18,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
+
+import weatherforecast.pro.weather.radar.R;
 
 /**
  * Screen that hosts the style pages. It also shows an ad on exit when a page changed the theme
@@ -75,8 +76,8 @@ public final class StyleActivity extends ContainerActivity {
         }
     }
 
-    public static final void setThemeChanged(boolean z) {
-        themeChanged = z;
+    public static final void setThemeChanged(boolean changed) {
+        themeChanged = changed;
     }
 
     public final static boolean isThemeChanged() {
@@ -106,8 +107,8 @@ public final class StyleActivity extends ContainerActivity {
             this();
         }
 
-        public final void setThemeChanged(boolean z) {
-            StyleActivity.setThemeChanged(z);
+        public final void setThemeChanged(boolean changed) {
+            StyleActivity.setThemeChanged(changed);
         }
 
         public final boolean isThemeChanged() {
