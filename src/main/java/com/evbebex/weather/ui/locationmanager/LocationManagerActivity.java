@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.material.R;
 import com.evbebex.weather.ads.AdController;
 import com.evbebex.weather.support.FragmentArgs;
 import com.evbebex.weather.ui.base.ContainerActivity;
@@ -20,6 +19,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
+
+import weatherforecast.pro.weather.radar.R;
 
 public final class LocationManagerActivity extends ContainerActivity {
     public static final Companion Companion = new Companion(null);
