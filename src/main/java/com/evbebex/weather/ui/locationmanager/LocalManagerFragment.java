@@ -149,11 +149,11 @@ public final class LocalManagerFragment extends BaseFragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            View findViewById = view2.findViewById(i);
+            View findViewById = root.findViewById(i);
             this._$_findViewCache.put(Integer.valueOf(i), findViewById);
             return findViewById;
         }
@@ -485,7 +485,7 @@ public final class LocalManagerFragment extends BaseFragment {
         }
         ((FloatingActionButton) _$_findCachedViewById(com.evbebex.weather.R.id.btn_add_city)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
+            public final void onClick(View v) {
                 SearchCityActivity.launcher.startForResultFromFragment(LocalManagerFragment.this, 2);
             }
         });
@@ -494,7 +494,7 @@ public final class LocalManagerFragment extends BaseFragment {
         CommonExtensionsKt.clickDelay(linearLayout, 0L, new MyLocationClick(), 1, null);
         ((ImageView) _$_findCachedViewById(com.evbebex.weather.R.id.btn_edit)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
+            public final void onClick(View v) {
                 try {
                     if (!LocalManagerFragment.this.getAdapter().isEditMode()) {
                         if (LocalManagerFragment.this.getAdapter().getItemCount() > 0) {
