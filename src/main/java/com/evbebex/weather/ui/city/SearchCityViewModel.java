@@ -28,7 +28,7 @@ import java.util.List;
  */
 public final class SearchCityViewModel extends AndroidViewModel {
     private final WeatherApiRepository dataSource;
-    private final LocateRepository settings;
+    private final LocateRepository locateRepository;
     private final MutableLiveData<Resource<List<LocationBean>>> cities = new MutableLiveData<>();
     private final MutableLiveData<Resource<String>> addedKey = new MutableLiveData<>();
     private final CompositeDisposable disposable = new CompositeDisposable();
@@ -36,10 +36,10 @@ public final class SearchCityViewModel extends AndroidViewModel {
 
     @Inject
     public SearchCityViewModel(@NotNull Application application, @NotNull WeatherApiRepository dataSource,
-            @NotNull LocateRepository settings) {
+            @NotNull LocateRepository locateRepository) {
         super(application);
         this.dataSource = dataSource;
-        this.settings = settings;
+        this.locateRepository = locateRepository;
     }
 
     /** The result of the latest search. */
@@ -73,7 +73,7 @@ public final class SearchCityViewModel extends AndroidViewModel {
 
     /** Saves the city among the user's cities. */
     public final void addCity(@NotNull LocationBean location) {
-        disposable.add(settings.addCity(location.getKey()).compose(RxSchedulers.ioToMain()).subscribe(
+        disposable.add(locateRepository.addCity(location.getKey()).compose(RxSchedulers.ioToMain()).subscribe(
                 city -> addedKey.setValue(Resource.Companion.success(city.getKey())),
                 error -> addedKey.setValue(Resource.Companion.error(error.getMessage()))));
     }

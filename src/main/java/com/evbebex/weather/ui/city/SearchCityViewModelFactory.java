@@ -18,31 +18,31 @@ public final class SearchCityViewModelFactory implements Factory<SearchCityViewM
 
   private final Provider<WeatherApiRepository> dataSourceProvider;
 
-  private final Provider<LocateRepository> settingsProvider;
+  private final Provider<LocateRepository> locateRepositoryProvider;
 
   public SearchCityViewModelFactory(Provider<Application> applicationProvider,
-      Provider<WeatherApiRepository> dataSourceProvider, Provider<LocateRepository> settingsProvider) {
+      Provider<WeatherApiRepository> dataSourceProvider, Provider<LocateRepository> locateRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.dataSourceProvider = dataSourceProvider;
-    this.settingsProvider = settingsProvider;
+    this.locateRepositoryProvider = locateRepositoryProvider;
   }
 
   /**
    * The argument order must match the SearchCityViewModel constructor: the application, then the
-   * WeatherApiRepository named dataSource, then the LocateRepository named settings.
+   * WeatherApiRepository named dataSource, then the LocateRepository named locateRepository.
    */
   public static SearchCityViewModel newInstance(Application application,
-      WeatherApiRepository dataSource, LocateRepository settings) {
-    return new SearchCityViewModel(application, dataSource, settings);
+      WeatherApiRepository dataSource, LocateRepository locateRepository) {
+    return new SearchCityViewModel(application, dataSource, locateRepository);
   }
 
   public static SearchCityViewModelFactory create(Provider<Application> applicationProvider,
-      Provider<WeatherApiRepository> dataSourceProvider, Provider<LocateRepository> settingsProvider) {
-    return new SearchCityViewModelFactory(applicationProvider, dataSourceProvider, settingsProvider);
+      Provider<WeatherApiRepository> dataSourceProvider, Provider<LocateRepository> locateRepositoryProvider) {
+    return new SearchCityViewModelFactory(applicationProvider, dataSourceProvider, locateRepositoryProvider);
   }
 
   @Override
   public SearchCityViewModel get() {
-    return newInstance(applicationProvider.get(), dataSourceProvider.get(), settingsProvider.get());
+    return newInstance(applicationProvider.get(), dataSourceProvider.get(), locateRepositoryProvider.get());
   }
 }
