@@ -93,9 +93,9 @@ public final class AlertFragment extends com.evbebex.weather.ui.base.BaseFragmen
             if (activity != null) {
                 activity.setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
             }
-            AppCompatActivity activity1 = getAppCompatActivity();
-            if (activity1 != null) {
-                ActionBar supportActionBar = activity1.getSupportActionBar();
+            AppCompatActivity hostActivity = getAppCompatActivity();
+            if (hostActivity != null) {
+                ActionBar supportActionBar = hostActivity.getSupportActionBar();
                 if (supportActionBar != null) {
                     supportActionBar.setDisplayHomeAsUpEnabled(true);
                 }
@@ -108,7 +108,7 @@ public final class AlertFragment extends com.evbebex.weather.ui.base.BaseFragmen
                         ? getResources().getColor(R.color.alert_yellow) : parseColor;
                 ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setBackgroundColor(backgroundColor);
             }
-            activity1.getSupportActionBar().setTitle(alert.getDescriptionString());
+            hostActivity.getSupportActionBar().setTitle(alert.getDescriptionString());
             AlertBean.AreaBean aeraBean = alert.getAeraBean();
             if (aeraBean != null) {
                 String summary = aeraBean.getSummary();
