@@ -16,24 +16,20 @@ import com.evbebex.weather.support.DateFormatter;
 import com.evbebex.weather.support.WeatherIcons;
 import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
 import weatherforecast.pro.weather.radar.R;
 
-@Metadata(bv = {1, 0, 3}, d1 = "\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0010\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001:\u0001'B\u0005\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u001f\u001a\u00020\u000e2\u0006\u0010 \u001a\u00020\u000eH\u0016J\u0018\u0010!\u001a\u00020\u000f2\u0006\u0010\"\u001a\u00020\u00032\u0006\u0010 \u001a\u00020\u000eH\u0016J\u0018\u0010#\u001a\u00020\u00032\u0006\u0010$\u001a\u00020%2\u0006\u0010&\u001a\u00020\u000eH\u0016R4\u0010\u0007\u001a\n\u0012\u0004\u0012\u00020\u0002\u0018\u00010\u00062\u000e\u0010\u0005\u001a\n\u0012\u0004\u0012\u00020\u0002\u0018\u00010\u0006@FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR.\u0010\f\u001a\u0016\u0012\u0004\u0012\u00020\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u000f\u0018\u00010\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0013R(\u0010\u0015\u001a\u0004\u0018\u00010\u00142\b\u0010\u0005\u001a\u0004\u0018\u00010\u0014@FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\u0017\"\u0004\b\u0018\u0010\u0019R\u001a\u0010\u001a\u001a\u00020\u000eX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001b\u0010\u001c\"\u0004\b\u001d\u0010\u001e\u00a8\u0006(", d2 = {"Lcom/evbebex/weather/ui/daily/DailyItemAdapter;", "Landroidx/recyclerview/widget/ListAdapter;", "Lcom/evbebex/weatherapi/forecast/DailyForecastItemBean;", "Lcom/evbebex/weather/ui/daily/DailyItemAdapter$DailItemHolder;", "()V", "value", "", "data", "getData", "()Ljava/util/List;", "setData", "(Ljava/util/List;)V", "listener", "Lkotlin/Function2;", "", "", "getListener", "()Lkotlin/jvm/functions/Function2;", "setListener", "(Lkotlin/jvm/functions/Function2;)V", "Ljava/util/TimeZone;", "timeZone", "getTimeZone", "()Ljava/util/TimeZone;", "setTimeZone", "(Ljava/util/TimeZone;)V", "type", "getType", "()I", "setType", "(I)V", "getItemViewType", "position", "onBindViewHolder", "holder", "onCreateViewHolder", "parent", "Landroid/view/ViewGroup;", "viewType", "DailItemHolder", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, DailyItemAdapter.DailItemHolder> {
     @Nullable
     private TimeZone timeZone;
@@ -75,19 +71,17 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
             if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 TextView tempView = (itemView.findViewById(R.id.tv_simple_temp_max_min));
                 Intrinsics.checkExpressionValueIsNotNull(tempView, "tv_simple_temp_max_min");
-                StringCompanionObject companion = StringCompanionObject.INSTANCE;
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
-                String text = java.lang.String.format(locale, "%d°/%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxC()), Integer.valueOf(item.getTempMinC())}, 2));
+                String text = String.format(locale, "%d°/%d°", item.getTempMaxC(), item.getTempMinC());
                 Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
                 tempView.setText(text);
             } else {
                 TextView tempView = (itemView.findViewById(R.id.tv_simple_temp_max_min));
                 Intrinsics.checkExpressionValueIsNotNull(tempView, "tv_simple_temp_max_min");
-                StringCompanionObject companion = StringCompanionObject.INSTANCE;
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
-                String text = java.lang.String.format(locale, "%d°/%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxF()), Integer.valueOf(item.getTempMinF())}, 2));
+                String text = String.format(locale, "%d°/%d°", item.getTempMaxF(), item.getTempMinF());
                 Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
                 tempView.setText(text);
             }
@@ -99,10 +93,9 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
                 public final void onClick(View it) {
                     Function2<Integer, DailyForecastItemBean, Unit> listener = DailyItemAdapter.this.getListener();
                     if (listener != null) {
-                        Integer num = holder.getAdapterPosition();
-                        DailyForecastItemBean dailyForecastItemBean = item;
-                        Intrinsics.checkExpressionValueIsNotNull(dailyForecastItemBean, "item");
-                        Unit result = listener.invoke(num, dailyForecastItemBean);
+                        Integer adapterPosition = holder.getAdapterPosition();
+                        Intrinsics.checkExpressionValueIsNotNull(item, "item");
+                        listener.invoke(adapterPosition, item);
                     }
                 }
             });
@@ -118,35 +111,31 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
             if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 TextView dayTempView = (itemView.findViewById(R.id.tv_day_temp));
                 Intrinsics.checkExpressionValueIsNotNull(dayTempView, "tv_day_temp");
-                StringCompanionObject dayCompanion = StringCompanionObject.INSTANCE;
                 Locale dayLocale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(dayLocale, "Locale.getDefault()");
-                String dayText = java.lang.String.format(dayLocale, "↑%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxC())}, 1));
+                String dayText = String.format(dayLocale, "↑%d°", item.getTempMaxC());
                 Intrinsics.checkExpressionValueIsNotNull((Object) dayText, "java.lang.String.format(locale, format, *args)");
                 dayTempView.setText(dayText);
                 TextView nightTempView = (itemView.findViewById(R.id.tv_night_temp));
                 Intrinsics.checkExpressionValueIsNotNull(nightTempView, "tv_night_temp");
-                StringCompanionObject nightCompanion = StringCompanionObject.INSTANCE;
                 Locale nightLocale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(nightLocale, "Locale.getDefault()");
-                String nightText = java.lang.String.format(nightLocale, "↓%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMinC())}, 1));
+                String nightText = String.format(nightLocale, "↓%d°", item.getTempMinC());
                 Intrinsics.checkExpressionValueIsNotNull((Object) nightText, "java.lang.String.format(locale, format, *args)");
                 nightTempView.setText(nightText);
             } else {
                 TextView dayTempView = (itemView.findViewById(R.id.tv_day_temp));
                 Intrinsics.checkExpressionValueIsNotNull(dayTempView, "tv_day_temp");
-                StringCompanionObject dayCompanion = StringCompanionObject.INSTANCE;
                 Locale dayLocale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(dayLocale, "Locale.getDefault()");
-                String dayText = java.lang.String.format(dayLocale, "↑%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMaxF())}, 1));
+                String dayText = String.format(dayLocale, "↑%d°", item.getTempMaxF());
                 Intrinsics.checkExpressionValueIsNotNull((Object) dayText, "java.lang.String.format(locale, format, *args)");
                 dayTempView.setText(dayText);
                 TextView nightTempView = (itemView.findViewById(R.id.tv_night_temp));
                 Intrinsics.checkExpressionValueIsNotNull(nightTempView, "tv_night_temp");
-                StringCompanionObject nightCompanion = StringCompanionObject.INSTANCE;
                 Locale nightLocale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(nightLocale, "Locale.getDefault()");
-                String nightText = java.lang.String.format(nightLocale, "↓%d°", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(item.getTempMinF())}, 1));
+                String nightText = String.format(nightLocale, "↓%d°", item.getTempMinF());
                 Intrinsics.checkExpressionValueIsNotNull((Object) nightText, "java.lang.String.format(locale, format, *args)");
                 nightTempView.setText(nightText);
             }
@@ -166,18 +155,16 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
             String sunset = DateFormatter.INSTANCE.format(sunBean.getEpochSetMillies(), formatPattern, this.timeZone);
             TextView sunriseView = (itemView.findViewById(R.id.tv_sunrise));
             Intrinsics.checkExpressionValueIsNotNull(sunriseView, "tv_sunrise");
-            StringCompanionObject sunriseCompanion = StringCompanionObject.INSTANCE;
             Locale sunriseLocale = Locale.getDefault();
             Intrinsics.checkExpressionValueIsNotNull(sunriseLocale, "Locale.getDefault()");
-            String sunriseText = java.lang.String.format(sunriseLocale, "%s %s", java.util.Arrays.copyOf(new Object[]{itemView.getContext().getText(R.string.sunrise), sunrise}, 2));
+            String sunriseText = String.format(sunriseLocale, "%s %s", itemView.getContext().getText(R.string.sunrise), sunrise);
             Intrinsics.checkExpressionValueIsNotNull((Object) sunriseText, "java.lang.String.format(locale, format, *args)");
             sunriseView.setText(sunriseText);
             TextView sunsetView = (itemView.findViewById(R.id.tv_sunset));
             Intrinsics.checkExpressionValueIsNotNull(sunsetView, "tv_sunset");
-            StringCompanionObject sunsetCompanion = StringCompanionObject.INSTANCE;
             Locale sunsetLocale = Locale.getDefault();
             Intrinsics.checkExpressionValueIsNotNull(sunsetLocale, "Locale.getDefault()");
-            String sunsetText = java.lang.String.format(sunsetLocale, "%s %s", java.util.Arrays.copyOf(new Object[]{itemView.getContext().getText(R.string.sunset), sunset}, 2));
+            String sunsetText = String.format(sunsetLocale, "%s %s", itemView.getContext().getText(R.string.sunset), sunset);
             Intrinsics.checkExpressionValueIsNotNull((Object) sunsetText, "java.lang.String.format(locale, format, *args)");
             sunsetView.setText(sunsetText);
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -185,10 +172,9 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
                 public final void onClick(View it) {
                     Function2<Integer, DailyForecastItemBean, Unit> listener = DailyItemAdapter.this.getListener();
                     if (listener != null) {
-                        Integer num = holder.getAdapterPosition();
-                        DailyForecastItemBean dailyForecastItemBean = item;
-                        Intrinsics.checkExpressionValueIsNotNull(dailyForecastItemBean, "item");
-                        Unit result = listener.invoke(num, dailyForecastItemBean);
+                        Integer adapterPosition = holder.getAdapterPosition();
+                        Intrinsics.checkExpressionValueIsNotNull(item, "item");
+                        listener.invoke(adapterPosition, item);
                     }
                 }
             });
@@ -241,14 +227,14 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
 
     @Override
     @NotNull
-    public DailItemHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+    public DailItemHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         DailItemHolder holder;
-        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        if (i == 0) {
-            View view = AndroidExtensionsKt.inflate(viewGroup, R.layout.item_daily_forecast, false);
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        if (viewType == 0) {
+            View view = AndroidExtensionsKt.inflate(parent, R.layout.item_daily_forecast, false);
             holder = new DailItemHolder(view);
         } else {
-            View view = AndroidExtensionsKt.inflate(viewGroup, R.layout.item_daily_forecast_day_and_night, false);
+            View view = AndroidExtensionsKt.inflate(parent, R.layout.item_daily_forecast_day_and_night, false);
             holder = new DailItemHolder(view);
         }
         return holder;

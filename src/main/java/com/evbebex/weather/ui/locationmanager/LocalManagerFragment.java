@@ -1,8 +1,10 @@
 package com.evbebex.weather.ui.locationmanager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +43,6 @@ import com.evbebex.weatherapi.locations.LocationBean;
 
 import javax.inject.Inject;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -56,7 +57,6 @@ import weatherforecast.pro.weather.radar.R;
 import java.util.HashMap;
 import java.util.List;
 
-@Metadata(bv = {1, 0, 3}, d1 = {"\u0000b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000b\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000e\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u0005¢\u0006\u0002\u0010\u0002J\u0012\u0010\u0015\u001a\u00020\u00162\b\u0010\u0017\u001a\u0004\u0018\u00010\u0018H\u0016J\"\u0010\u0019\u001a\u00020\u00162\u0006\u0010\u001a\u001a\u00020\u001b2\u0006\u0010\u001c\u001a\u00020\u001b2\b\u0010\u001d\u001a\u0004\u0018\u00010\u001eH\u0016J\b\u0010\u001f\u001a\u00020 H\u0016J&\u0010!\u001a\u0004\u0018\u00010\"2\u0006\u0010#\u001a\u00020$2\b\u0010%\u001a\u0004\u0018\u00010&2\b\u0010\u0017\u001a\u0004\u0018\u00010\u0018H\u0016J\u001a\u0010'\u001a\u00020\u00162\u0006\u0010(\u001a\u00020\"2\b\u0010\u0017\u001a\u0004\u0018\u00010\u0018H\u0016J$\u0010)\u001a\u00020\u00162\u0006\u0010*\u001a\u00020+2\b\u0010,\u001a\u0004\u0018\u00010+2\b\b\u0002\u0010-\u001a\u00020 H\u0002J\b\u0010.\u001a\u00020\u0016H\u0002R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086.¢\u0006\u000e\n\u0000\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001e\u0010\t\u001a\u00020\n8\u0006@\u0006X\u0087.¢\u0006\u000e\n\u0000\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000eR\u001a\u0010\u000f\u001a\u00020\u0010X\u0086.¢\u0006\u000e\n\u0000\u001a\u0004\b\u0011\u0010\u0012\"\u0004\b\u0013\u0010\u0014¨\u0006/"}, d2 = {"Lcom/evbebex/weather/ui/locationmanager/LocalManagerFragment;", "Lcom/evbebex/weather/ui/base/BaseFragment;", "()V", "adapter", "Lcom/evbebex/weather/ui/locationmanager/LocationInfoAdapter;", "getAdapter", "()Lcom/evbebex/weather/ui/locationmanager/LocationInfoAdapter;", "setAdapter", "(Lcom/evbebex/weather/ui/locationmanager/LocationInfoAdapter;)V", "factory", "Landroidx/lifecycle/ViewModelProvider$Factory;", "getFactory", "()Landroidx/lifecycle/ViewModelProvider$Factory;", "setFactory", "(Landroidx/lifecycle/ViewModelProvider$Factory;)V", "viewModel", "Lcom/evbebex/weather/ui/locationmanager/LocaltionViewModel;", "getViewModel", "()Lcom/evbebex/weather/ui/locationmanager/LocaltionViewModel;", "setViewModel", "(Lcom/evbebex/weather/ui/locationmanager/LocaltionViewModel;)V", "onActivityCreated", "", "savedInstanceState", "Landroid/os/Bundle;", "onActivityResult", "requestCode", "", "resultCode", "data", "Landroid/content/Intent;", "onBackPressed", "", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onViewCreated", "view", "showSetLocationDialog", "title", "", "key", "addCity", "updateDragState", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class LocalManagerFragment extends BaseFragment {
     @Inject
     @NotNull
@@ -149,11 +149,11 @@ public final class LocalManagerFragment extends BaseFragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            View findViewById = view2.findViewById(i);
+            View findViewById = root.findViewById(i);
             this._$_findViewCache.put(Integer.valueOf(i), findViewById);
             return findViewById;
         }
@@ -273,7 +273,7 @@ public final class LocalManagerFragment extends BaseFragment {
                     ImageView imageView = (ImageView) LocalManagerFragment.this._$_findCachedViewById(com.evbebex.weather.R.id.img_my_location);
                     Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "img_my_location");
                     // Hidden while a key is set, shown when it is null or empty.
-                    imageView.setVisibility((str != null && str.length() != 0 ? 0 : 1) == 0 ? 8 : 0);
+                    imageView.setVisibility(str != null && str.length() != 0 ? View.GONE : View.VISIBLE);
                     LocalManagerFragment.this.getAdapter().setSelectedKey(str);
                 }
             });
@@ -323,7 +323,7 @@ public final class LocalManagerFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         String stringExtra;
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1 && requestCode == 2) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 2) {
             if (intent != null && (stringExtra = intent.getStringExtra("data")) != null) {
                 final String key = stringExtra;
                 // The added city is offered as the location once the list holds it.
@@ -353,7 +353,7 @@ public final class LocalManagerFragment extends BaseFragment {
             } else if (AppSettings.INSTANCE.isLocationDialogHidden()) {
                 LocationViewModel localtionViewModel = this.viewModel;
                 if (localtionViewModel != null) {
-                    localtionViewModel.addCity(key);
+                    localtionViewModel.setLocationKey(key);
                     RunnableExtensionsKt.delayRun(() -> AnalyticsTracker.instance.logEvent(AnalyticsEvents.LocationEvents.ADD_CITY, null, null), 200L, null);
                     return;
                 }
@@ -389,7 +389,7 @@ public final class LocalManagerFragment extends BaseFragment {
         }
 
         public final void invokeAction() {
-            LocalManagerFragment.this.getViewModel().addCity(key);
+            LocalManagerFragment.this.getViewModel().setLocationKey(key);
         }
     }
 
@@ -408,7 +408,7 @@ public final class LocalManagerFragment extends BaseFragment {
         }
 
         public final void invokeAction() {
-            LocalManagerFragment.this.getViewModel().addCity(key);
+            LocalManagerFragment.this.getViewModel().setLocationKey(key);
         }
     }
 
@@ -423,21 +423,21 @@ public final class LocalManagerFragment extends BaseFragment {
                     LocationInfoAdapter locationInfoAdapter2 = this.adapter;
                     if (locationInfoAdapter2 != null) {
                         if (!CommonExtensionsKt.isEquals(savedCities, locationInfoAdapter2.getCities())) {
-                            AlertDialog create = new AlertDialog.Builder(requireContext()).setMessage((int) R.string.change_configuration_change).setCancelable(false).setPositiveButton((int) R.string.Save, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                            AlertDialog dialog = new AlertDialog.Builder(requireContext()).setMessage(R.string.change_configuration_change).setCancelable(false).setPositiveButton(R.string.Save, new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialogInterface, int i) {
                                     LocalManagerFragment.this.getViewModel().saveCityOrder(LocalManagerFragment.this.getAdapter().getCities());
                                     LocalManagerFragment.this.finish();
                                     dialogInterface.cancel();
                                 }
-                            }).setNegativeButton(17039360, new DialogInterface.OnClickListener() {
+                            }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialogInterface, int i) {
                                     LocalManagerFragment.this.finish();
                                     dialogInterface.cancel();
                                 }
                             }).show();
-                            create.getButton(-2).setTextColor(-7829368);
+                            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
                             return true;
                         }
                     } else {
@@ -485,7 +485,7 @@ public final class LocalManagerFragment extends BaseFragment {
         }
         ((FloatingActionButton) _$_findCachedViewById(com.evbebex.weather.R.id.btn_add_city)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
+            public final void onClick(View v) {
                 SearchCityActivity.launcher.startForResultFromFragment(LocalManagerFragment.this, 2);
             }
         });
@@ -494,11 +494,11 @@ public final class LocalManagerFragment extends BaseFragment {
         CommonExtensionsKt.clickDelay(linearLayout, 0L, new MyLocationClick(), 1, null);
         ((ImageView) _$_findCachedViewById(com.evbebex.weather.R.id.btn_edit)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
+            public final void onClick(View v) {
                 try {
                     if (!LocalManagerFragment.this.getAdapter().isEditMode()) {
                         if (LocalManagerFragment.this.getAdapter().getItemCount() > 0) {
-                            Toast.makeText(LocalManagerFragment.this.requireContext(), (int) R.string.long_press_drag_order, 0).show();
+                            Toast.makeText(LocalManagerFragment.this.requireContext(), R.string.long_press_drag_order, Toast.LENGTH_SHORT).show();
                             LocalManagerFragment.this.getAdapter().setEditMode(true);
                             LocalManagerFragment.access$updateDragState(LocalManagerFragment.this);
                         }
@@ -528,6 +528,6 @@ public final class LocalManagerFragment extends BaseFragment {
         LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(com.evbebex.weather.R.id.ly_my_location);
         Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "ly_my_location");
         App app2 = App.Companion.getInstance();
-        linearLayout2.setVisibility(app2.getHasLocationPermission() ? 0 : 8);
+        linearLayout2.setVisibility(app2.getHasLocationPermission() ? View.VISIBLE : View.GONE);
     }
 }
