@@ -31,7 +31,7 @@ public final class FragmentArgs {
     * The trailing Object is ignored.
     */
    public static DialogFragment showDialog(FragmentArgs fragmentArgs, Class tClass, FragmentManager manager, String tag, Parcelable parcelable, Bundle args, int mask, Object object) {
-      return fragmentArgs.showDialog(tClass, manager, (mask & 4) != 0?null:tag, (mask & 8) != 0?null:parcelable, (mask & 16) != 0?null:args);
+      return fragmentArgs.showDialog(tClass, manager, (String)((mask & 4) != 0?null:tag), (Parcelable)((mask & 8) != 0?null:parcelable), (Bundle)((mask & 16) != 0?null:args));
    }
 
    /**
@@ -48,7 +48,7 @@ public final class FragmentArgs {
          fragment = tClass.newInstance();
          if(parcelable != null) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable(ARGS_KEY, parcelable);
+            bundle.putParcelable("K_ARGS", parcelable);
             Intrinsics.checkExpressionValueIsNotNull(fragment, "fragment");
             fragment.setArguments(bundle);
          }
@@ -121,7 +121,7 @@ public final class FragmentArgs {
       try {
          fragment = tClass.newInstance();
          Bundle bundle = new Bundle();
-         bundle.putBoolean(ARGS_KEY, value);
+         bundle.putBoolean("K_ARGS", value);
          if(fragment == null) {
             Intrinsics.throwNpe();
          }
@@ -145,7 +145,7 @@ public final class FragmentArgs {
       try {
          fragment = tClass.newInstance();
          Bundle bundle = new Bundle();
-         bundle.putInt(ARGS_KEY, value);
+         bundle.putInt("K_ARGS", value);
          if(fragment == null) {
             Intrinsics.throwNpe();
          }
@@ -174,7 +174,7 @@ public final class FragmentArgs {
          try {
             fragment = tClass.newInstance();
             Bundle bundle = new Bundle();
-            bundle.putParcelable(ARGS_KEY, parcelable);
+            bundle.putParcelable("K_ARGS", parcelable);
             if(fragment == null) {
                Intrinsics.throwNpe();
             }
@@ -201,7 +201,7 @@ public final class FragmentArgs {
          fragment = tClass.newInstance();
          Bundle bundle = new Bundle();
          // Copied into an ArrayList because the Bundle call only accepts ArrayList.
-         bundle.putParcelableArrayList(ARGS_KEY, new ArrayList<Parcelable>(args));
+         bundle.putParcelableArrayList("K_ARGS", new ArrayList<Parcelable>(args));
          if(fragment == null) {
             Intrinsics.throwNpe();
          }
@@ -229,7 +229,7 @@ public final class FragmentArgs {
          try {
             fragment = tClass.newInstance();
             Bundle bundle = new Bundle();
-            bundle.putString(ARGS_KEY, value);
+            bundle.putString("K_ARGS", value);
             if(fragment == null) {
                Intrinsics.throwNpe();
             }
@@ -257,7 +257,7 @@ public final class FragmentArgs {
          try {
             fragment = tClass.newInstance();
             Bundle bundle = new Bundle();
-            bundle.putStringArrayList(ARGS_KEY, list);
+            bundle.putStringArrayList("K_ARGS", list);
             if(fragment == null) {
                Intrinsics.throwNpe();
             }
@@ -286,7 +286,7 @@ public final class FragmentArgs {
       Bundle arguments = fragment.getArguments();
       ArrayList<T> list;
       if(arguments != null) {
-         list = arguments.getParcelableArrayList(ARGS_KEY);
+         list = arguments.getParcelableArrayList("K_ARGS");
       } else {
          list = new ArrayList<T>();
       }
@@ -301,7 +301,7 @@ public final class FragmentArgs {
       if(arguments != null) {
          // The missing-key default is false as well, so false cannot tell "stored false" from
          // "nothing stored".
-         value = arguments.getBoolean(ARGS_KEY);
+         value = arguments.getBoolean("K_ARGS");
       } else {
          value = false;
       }
@@ -318,7 +318,7 @@ public final class FragmentArgs {
       Bundle arguments = fragment.getArguments();
       int value;
       if(arguments != null) {
-         value = arguments.getInt(ARGS_KEY);
+         value = arguments.getInt("K_ARGS");
       } else {
          value = -1;
       }
@@ -352,7 +352,7 @@ public final class FragmentArgs {
       Bundle arguments = fragment.getArguments();
       T value;
       if(arguments != null) {
-         value = arguments.getParcelable(ARGS_KEY);
+         value = arguments.getParcelable("K_ARGS");
       } else {
          value = null;
       }
@@ -366,7 +366,7 @@ public final class FragmentArgs {
       Bundle arguments = fragment.getArguments();
       String value;
       if(arguments != null) {
-         value = arguments.getString(ARGS_KEY);
+         value = arguments.getString("K_ARGS");
       } else {
          value = null;
       }
@@ -380,7 +380,7 @@ public final class FragmentArgs {
       Bundle arguments = fragment.getArguments();
       ArrayList<String> list;
       if(arguments != null) {
-         list = arguments.getStringArrayList(ARGS_KEY);
+         list = arguments.getStringArrayList("K_ARGS");
       } else {
          list = new ArrayList<String>();
       }

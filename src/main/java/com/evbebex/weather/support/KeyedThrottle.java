@@ -45,7 +45,7 @@ public final class KeyedThrottle<KEY> {
       if(key == null) {
          acquired = false;
       } else {
-         Long lastTime = this.lastAccessTimes.get(key);
+         Long lastTime = (Long)this.lastAccessTimes.get(key);
          long now = this.now();
          if(lastTime == null) {
             this.lastAccessTimes.put(key, Long.valueOf(now));
